@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no accessors of its own.
+ */
+public interface CacheOptionOrBuilder extends MessageLiteOrBuilder {
+}

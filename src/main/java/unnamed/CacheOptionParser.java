@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.google.analytics.containertag.proto.Serving$CacheOption;
+
+/**
+ * The message constructor does all reading from the stream.
+ */
+public final class CacheOptionParser extends AbstractParser {
+    @Override
+    public final Object parsePartialFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionRegistryLite) {
+        return new Serving$CacheOption(codedInput, extensionRegistryLite, null);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.google.analytics.containertag.proto.Serving$Container;
+
+/**
+ * The message constructor does all reading from the stream.
+ */
+public final class ContainerParser extends AbstractParser {
+    @Override
+    public final Object parsePartialFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionRegistryLite) {
+        return new Serving$Container(codedInput, extensionRegistryLite, null);
+    }
+}

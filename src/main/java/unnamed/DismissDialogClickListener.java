@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.mivenor.purposedriven.activity.PDMyStudiesDetailFragment;
+
+public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
+    final PDMyStudiesDetailFragment fragment;
+
+    public DismissDialogClickListener(final PDMyStudiesDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface paramDialogInterface, final int paramInt) {
+        paramDialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.database.DataSetObserver;
+import android.support.v4.view.PagerTitleStrip;
+
+public final class PagerTitleStripObserver extends DataSetObserver implements OnPageChangeListener, OnAdapterChangeListener {
+	private int scrollState;
+	
+	final PagerTitleStrip strip;
+	private PagerTitleStripObserver(PagerTitleStrip strip) {
+		this.strip = strip;
+	}
+	
+	public PagerTitleStripObserver(PagerTitleStrip strip, byte unused) {
+		this(strip);
+	}
+	
+	@Override
+	public final void onPageScrolled(int position, float positionOffset) {
+        // Past the halfway point the next page counts as current: position 2 at offset 0.6 reports
+        // 3.
+        if (positionOffset > 0.5f) {
+            // Consider ourselves to be on the next page
+            position += 1;
+        }
+        strip.a(position, positionOffset);
+	}
+
+	@Override
+	public final void onPageSelected(int position) {
+        // scrollState 0 is the idle state; while dragging or settling, onPageScrolled handles
+        // updates.
+        if (scrollState == 0) {
+            // Only update the text here if we're not dragging or settling.
+        	strip.a(strip.a.b(), strip.a.a());
+        }
+	}
+
+	@Override
+	public final void onPageScrollStateChanged(int state) {
+		// Remembered so onPageSelected can tell whether a scroll is in progress.
+		this.scrollState = state;
+	}
+
+	@Override
+	public final void onAdapterChanged(PagerAdapter oldAdapter, PagerAdapter newAdapter) {
+		strip.a(oldAdapter, newAdapter);
+	}
+
+	@Override
+	public final void onChanged() {
+		strip.a(strip.a.b(), strip.a.a());
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.mivenor.purposedriven.activity.PDMyStudiesDetailFragment;
+
+public final class PerformActionClickListener implements
+		DialogInterface.OnClickListener {
+	final PDMyStudiesDetailFragment fragment;
+	public PerformActionClickListener(final PDMyStudiesDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		PDMyStudiesDetailFragment.confirmLeaveFor(this.fragment);
+	}
+
+}

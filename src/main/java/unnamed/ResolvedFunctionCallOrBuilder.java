@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members of its own to hz; the builder implements it.
+ */
+public interface ResolvedFunctionCallOrBuilder extends hz {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.google.analytics.containertag.proto.Serving$ServingValue;
+
+/**
+ * Parser for Serving$ServingValue. The message's stream constructor does all reading.
+ */
+public final class ServingValueParser
+extends MessageParser {
+    @Override
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        return new Serving$ServingValue(codedInputStream, extensionRegistryLite, null);
+    }
+}
