@@ -14,7 +14,7 @@ public final class DayTouchListener implements CellTouchListener
 	}
 
     @Override
-    public void onDayTouched(NumberMarker cell)
+    public void onCellTouched(NumberMarker cell)
     {
     	int cellNumber = cell.getNumber();
     	

@@ -70,7 +70,7 @@ public final class DevotionalFragment extends Fragment {
         this.backgroundView = (ImageView) rootView.findViewById(R.id.devotionalOverlay);
         this.app = (PDApplication) getActivity().getApplication();
         rootView.setBackgroundDrawable(this.app.getScreenBackground());
-        this.backgroundView.setBackgroundDrawable(this.app.getOverlayDrawable());
+        this.backgroundView.setBackgroundDrawable(this.app.getPlaceholderDrawable());
         this.dateView = (TextView) rootView.findViewById(R.id.txtDate);
         this.webView = (WebView) rootView.findViewById(R.id.txtQuote);
         WebSettings settings = this.webView.getSettings();
@@ -88,7 +88,7 @@ public final class DevotionalFragment extends Fragment {
         // context is set in onAttach, which runs before this method.
         String FontSize = this.context.getResources().getString(R.string.fontSize);
         Typeface myTypeface = Typeface.createFromAsset(getResources().getAssets(), "fonts/GaramondPremrPro.otf");
-        this.dateView.setText(DateFormatUtil.formatDate(this.devotional.getPubDate(), "EE, MM dd, yyyy"));
+        this.dateView.setText(AssetBitmapHelper.formatDate(this.devotional.getPubDate(), "EE, MM dd, yyyy"));
         this.dateView.setTypeface(myTypeface);
         this.dateView.setTextColor(Color.rgb(138, 140, 142));
         String titleStyle = "";

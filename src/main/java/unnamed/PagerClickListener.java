@@ -33,7 +33,7 @@ public final class PagerClickListener implements View.OnClickListener
 	{
 		switch (paramView.getId())
 		{
-		case R.id.backbutton:
+		case R.id.button_prev:
 		{
 			// Both flags are set before setCurrentItem below, so they are already in place when
 			// the pager changes page.
@@ -83,7 +83,7 @@ public final class PagerClickListener implements View.OnClickListener
 			}
 			break;
 		}
-		case R.id.forwardbutton:
+		case R.id.button_next:
 		{
 			PDPagerViewFragmentActivity.setSkipHistory(activity, true);
 			PDPagerViewFragmentActivity.setResetButtons(activity, true);
@@ -123,7 +123,7 @@ public final class PagerClickListener implements View.OnClickListener
 		}
 		// The touch layer's visibility is the open or closed state; the overlay layer always
 		// follows it.
-		case R.id.open_calendar:
+		case R.id.pager_label_divider_imagebutton:
 		{
 			if (PDPagerViewFragmentActivity.getTouchLayer(activity).getVisibility() == View.GONE)
 			{
@@ -136,7 +136,7 @@ public final class PagerClickListener implements View.OnClickListener
 				{
 					calendar.setTime(PDPagerViewFragmentActivity.getSelectedDate(activity));
 					PDPagerViewFragmentActivity.getCalendarView(activity).setDate(calendar);
-					PDPagerViewFragmentActivity.getDateText(activity).setText(PDPagerViewFragmentActivity.getCalendarView(activity).getTitle());
+					PDPagerViewFragmentActivity.getDateText(activity).setText(PDPagerViewFragmentActivity.getCalendarView(activity).getMonthTitle());
 				}
 			}
 			else
@@ -146,21 +146,21 @@ public final class PagerClickListener implements View.OnClickListener
 			}
 			break;
 		}
-		case R.id.next_calendar:
+		case R.id.pager_label_history_button:
 		{
 			// The title is re-read after each month step so the date text matches the shown month.
-			PDPagerViewFragmentActivity.getCalendarView(activity).showNext();
-			PDPagerViewFragmentActivity.getDateText(activity).setText(PDPagerViewFragmentActivity.getCalendarView(activity).getTitle());
+			PDPagerViewFragmentActivity.getCalendarView(activity).nextMonth();
+			PDPagerViewFragmentActivity.getDateText(activity).setText(PDPagerViewFragmentActivity.getCalendarView(activity).getMonthTitle());
 			break;
 		}
-		case R.id.previous_calendar:
+		case R.id.pager_label_share_button:
 		{
-			PDPagerViewFragmentActivity.getCalendarView(activity).showPrevious();
-			PDPagerViewFragmentActivity.getDateText(activity).setText(PDPagerViewFragmentActivity.getCalendarView(activity).getTitle());
+			PDPagerViewFragmentActivity.getCalendarView(activity).previousMonth();
+			PDPagerViewFragmentActivity.getDateText(activity).setText(PDPagerViewFragmentActivity.getCalendarView(activity).getMonthTitle());
 			break;
 		}
 		// A tap on the touch layer only closes the calendar; it never opens it.
-		case R.id.touchLayer:
+		case R.id.calendar_overlay_layer:
 		{
 			if (PDPagerViewFragmentActivity.getTouchLayer(activity).getVisibility() == View.VISIBLE)
 			{

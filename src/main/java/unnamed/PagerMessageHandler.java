@@ -31,8 +31,8 @@ public final class PagerMessageHandler extends Handler{
 			Integer feedSize = PDPagerViewFragmentActivity.getRecordList(activity).size();
 
 			/*access the last id*/
-			DataLoader dataLoader = PDPagerViewFragmentActivity.getDataLoader(activity);
-			DataLoader lastIdLoader = PDPagerViewFragmentActivity.getDataLoader(activity);
+			DailyHopeDatabase dataLoader = PDPagerViewFragmentActivity.getDataLoader(activity);
+			DailyHopeDatabase lastIdLoader = PDPagerViewFragmentActivity.getDataLoader(activity);
 			// A readable database is opened only for the max-id query and closed right after it.
 			lastIdLoader.database = lastIdLoader.dbHelper.getReadableDatabase();
 			Cursor cursor = lastIdLoader.database.rawQuery("select max(id) from daily_hope_new", null);
@@ -113,7 +113,7 @@ public final class PagerMessageHandler extends Handler{
 			PDPagerViewFragmentActivity.getTouchLayer(activity).setVisibility(View.GONE);
 			PDPagerViewFragmentActivity.getOverlayLayer(activity).setVisibility(View.GONE);
 			
-			Date date = PDPagerViewFragmentActivity.getCalendarView(activity).getSelectedDate();
+			Date date = PDPagerViewFragmentActivity.getCalendarView(activity).getCurrentRecordDate();
 			Integer id = PDPagerViewFragmentActivity.getDataLoader(activity).findByDate(AssetBitmapHelper.formatDate(date, "yyyy-MM-dd" )).getId();
 				
 			// The pager index is id minus 1, so id 1 maps to page 0.
@@ -150,7 +150,7 @@ public final class PagerMessageHandler extends Handler{
 		case 4:
 			// The loading flag covers the page reset. Pending pages are cleared only after the
 			// flag drops.
-			PDPagerViewFragmentActivity.getApp(activity).setLoading(true);
+			PDPagerViewFragmentActivity.getApp(activity).setReady(true);
 			
 			/*hide history buttons*/
 			PDPagerViewFragmentActivity.getBackButton(activity).setAlpha(0);
@@ -161,20 +161,20 @@ public final class PagerMessageHandler extends Handler{
 			
 			PDPagerViewFragmentActivity.getCalendarView(activity).setDate(Calendar.getInstance());
 			PDPagerViewFragmentActivity.getCalendarView(activity).postInvalidate();
-			PDPagerViewFragmentActivity.getDateText(activity).setText(PDPagerViewFragmentActivity.getCalendarView(activity).getDateTitle());
+			PDPagerViewFragmentActivity.getDateText(activity).setText(PDPagerViewFragmentActivity.getCalendarView(activity).getMonthTitle());
 			
 			/*hide touch and overlay layer*/
 			PDPagerViewFragmentActivity.getTouchLayer(activity).setVisibility(View.GONE);
 			PDPagerViewFragmentActivity.getOverlayLayer(activity).setVisibility(View.GONE);
 			
 			/*Set the current page to be the latest one*/
-			PDPagerViewFragmentActivity.getViewPager(activity).setCurrentItem(PDPagerViewFragmentActivity.getApp(activity).getCurrentPageIndex());
+			PDPagerViewFragmentActivity.getViewPager(activity).setCurrentItem(PDPagerViewFragmentActivity.getApp(activity).getLoadCount());
 			
 			/*Remove the on loading flag*/
-			PDPagerViewFragmentActivity.getApp(activity).setLoading(false);
-			PDPagerViewFragmentActivity.getApp(activity).getPendingPages().clear();
+			PDPagerViewFragmentActivity.getApp(activity).setReady(false);
+			PDPagerViewFragmentActivity.getApp(activity).getChapterList().clear();
 			
-			Handler updateHandler = PDPagerViewFragmentActivity.getApp(activity).getUpdateHandler();
+			Handler updateHandler = PDPagerViewFragmentActivity.getApp(activity).getMainHandler();
 			
 			if(updateHandler!=null)
 				updateHandler.sendEmptyMessage(4);

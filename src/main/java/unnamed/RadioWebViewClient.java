@@ -23,7 +23,7 @@ public final class RadioWebViewClient extends WebViewClient
 	{
 		super.onPageStarted(view, url, favicon);
 		// The indicator is shown on the parent activity, not on this one.
-		LoadingIndicator.show(activity.getParent());
+		DialogUtils.showLoading(activity.getParent());
 	}
 
 	@Override
@@ -37,6 +37,6 @@ public final class RadioWebViewClient extends WebViewClient
 	@Override
 	public final void onPageFinished(WebView view, String url)
 	{
-		LoadingIndicator.hide();
+		DialogUtils.hideLoading();
 	}
 }

@@ -205,13 +205,13 @@ public class PDMyStudiesClickHereActivity extends Activity implements View.OnCli
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityRegistry.from(this).register(this);
+		ActivityRegistry.getInstance(this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityRegistry.from(this).unregister();
+		ActivityRegistry.getInstance(this).activityStop();
 	}
 
 	@Override

@@ -168,13 +168,13 @@ public class PDMyStudiesFirstItemClickHereActivity extends Activity implements V
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityRegistry.from(this).register(this);
+		ActivityRegistry.getInstance(this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityRegistry.from(this).unregister();
+		ActivityRegistry.getInstance(this).activityStop();
 	}
 	
 	@Override

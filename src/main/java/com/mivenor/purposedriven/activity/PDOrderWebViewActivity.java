@@ -67,13 +67,13 @@ public class PDOrderWebViewActivity extends Activity implements View.OnClickList
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityRegistry.from(this).register(this);
+		ActivityRegistry.getInstance(this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityRegistry.from(this).unregister();
+		ActivityRegistry.getInstance(this).activityStop();
 	}
 	
 	@Override

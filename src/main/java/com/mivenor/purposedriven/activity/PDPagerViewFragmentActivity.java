@@ -211,7 +211,7 @@ public class PDPagerViewFragmentActivity extends FragmentActivity implements
 		// is left unchanged.
 		if (this.hopes.size() > 0)
 			this.viewPager.setCurrentItem(this.hopes.size() - 1);
-		this.app.setLoadCount(Integer.valueOf(this.viewPager.b()));
+		this.app.setLoadCount(Integer.valueOf(this.viewPager.getCurrentItem()));
 	}
 
 	@Override
@@ -241,7 +241,7 @@ public class PDPagerViewFragmentActivity extends FragmentActivity implements
 		// NullPointerException here.
 		String sizeTag = this.calendarView.getTag().toString();
 		this.calendarView.setSizeTag(sizeTag);
-		this.dateText.setText(this.calendarView.getCurrentDateText());
+		this.dateText.setText(this.calendarView.getMonthTitle());
 		this.cellTouchListener = new DayTouchListener(this);
 		this.calendarView.setOnCellTouchListener(this.cellTouchListener);
 		this.touchLayer = ((FrameLayout) findViewById(R.id.calendar_touch_layer));

@@ -78,7 +78,7 @@ public class PDApplication extends Application
     public boolean synced = false;
     public boolean visible;
     /**
-     * Boxed, so g() returns null if a(Integer) was given null.
+     * Boxed, so getLoadCount() returns null if setLoadCount was given null.
      */
     public Integer loadCount = 0;
     public boolean reloadNeeded;
@@ -88,21 +88,29 @@ public class PDApplication extends Application
    
     public Drawable backgroundDrawable;
 	/**
-	 * Static, so separate from the instance studyList; it is set and read only through a(List) and
-	 * e().
+	 * Static, so separate from the instance studyList; it is set and read only through setProducts and
+	 * getProducts().
 	 */
 	public static List products;
+
+	/**
+	 * The app's server (devotional feed, study zips) comes from one setting, the system property
+	 * purposedriven.server, that runs and tests point at their server.
+	 */
+	public static String serverUrl() {
+		return System.getProperty("purposedriven.server");
+	}
 	private boolean running = true;
 	public Handler networkHandler;
 	
 	private boolean pendingSync;
 
 	
-	public final boolean a() {
+	public final boolean isRunning() {
 		return running;
 	}
 	
-	public final void a(boolean flag) {
+	public final void setRunning(boolean flag) {
 		running = flag;
 	}
 	
@@ -115,7 +123,7 @@ public class PDApplication extends Application
 	}
 	
 	
-	public final boolean c()
+	public final boolean isFirstLaunch()
     {
         return firstLaunch;
     }
@@ -124,7 +132,7 @@ public class PDApplication extends Application
      * Clears the flag in memory only; nothing here writes the preference, so the next process
      * start reads it again.
      */
-    public final void d()
+    public final void clearFirstLaunch()
     {
         firstLaunch = false;
     }
@@ -159,35 +167,35 @@ public class PDApplication extends Application
 		
 	}
     
-    public static List e()
+    public static List getProducts()
     {
         return products;
     }
     
-    public static void a(List list) {
+    public static void setProducts(List list) {
     	products = list;
     }
     
 
 	
-	public final Drawable f()
+	public final Drawable getScreenBackground()
     {
         return backgroundDrawable;
     }
 	
-	public final Integer g()
+	public final Integer getLoadCount()
     {
         return loadCount;
     }
 	
-	public final void a(Integer integer)
+	public final void setLoadCount(Integer integer)
     {
        loadCount = integer;
     }
 	
 
 	// Online when wifi is enabled with an assigned address, or any network is available
-	public final boolean h()
+	public final boolean isWifiConnected()
     {
         boolean flag;
         WifiManager wifimanager;
@@ -206,11 +214,11 @@ public class PDApplication extends Application
             flag = true;
  
         // The connectivity check runs only when the wifi check fails.
-        return flag || i();
+        return flag || isNetworkAvailable();
     }
 	
 	
-	public final boolean i()
+	public final boolean isNetworkAvailable()
     {
         boolean flag;
         ConnectivityManager connectivitymanager = (ConnectivityManager)getSystemService("connectivity");
@@ -229,44 +237,44 @@ public class PDApplication extends Application
         return flag;
     }
 	
-	public final ImageButton j()
+	public final ImageButton getPrevButton()
     {
         return prevButton;
     }
 
-    public final void a(ImageButton imageview)
+    public final void setPrevButton(ImageButton imageview)
     {
         prevButton = imageview;
     }
 
-    public final ImageButton k()
+    public final ImageButton getNextButton()
     {
         return nextButton;
     }
 
-    public final void b(ImageButton imageview)
+    public final void setNextButton(ImageButton imageview)
     {
         nextButton = imageview;
     }
     
     
-    public final boolean l()
+    public final boolean isReady()
     {
         return ready;
     }
     
-    public final void d(boolean flag)
+    public final void setReady(boolean flag)
     {
         ready = flag;
     }
     
     
-    public final List m()
+    public final List getStudyList()
     {
         return studyList;
     }
 
-	public final Product n() {
+	public final Product getDefaultProduct() {
 		// Parses the bundled plist only when the list is null or empty; otherwise the list already
 		// held is reused.
 		if(studyList == null || studyList.size()==0){
@@ -284,118 +292,118 @@ public class PDApplication extends Application
 			
 		}
 		// Always resets the current product to the first entry, replacing any product set through
-		// a(Product). An empty list throws IndexOutOfBoundsException here.
+		// setCurrentProduct. An empty list throws IndexOutOfBoundsException here.
 		currentProduct = (Product) studyList.get(0);
 		return currentProduct;
 	}
 	
-	public final Handler o()
+	public final Handler getUiHandler()
     {
         return uiHandler;
     }
 
-    public final void a(Handler handler)
+    public final void setUiHandler(Handler handler)
     {
         uiHandler = handler;
     }
     
-    public final FrameLayout p()
+    public final FrameLayout getContentFrame()
     {
         return contentFrame;
     }
 
-    public final void a(FrameLayout framelayout)
+    public final void setContentFrame(FrameLayout framelayout)
     {
         contentFrame = framelayout;
     }
     
    
-public final FrameLayout q()
+public final FrameLayout getBannerFrame()
 {
     return bannerFrame;
 }
 
-public final void b(FrameLayout framelayout)
+public final void setBannerFrame(FrameLayout framelayout)
 {
 	bannerFrame = framelayout;
 }
-public final SeekBar r()
+public final SeekBar getProgressBar()
 {
     return progressBar;
 }
 
-public final void a(SeekBar seekbar)
+public final void setProgressBar(SeekBar seekbar)
 {
     progressBar = seekbar;
 }
 
-public final TextView s()
+public final TextView getTitleView()
 {
     return titleView;
 }
 
-public final void a(TextView textview)
+public final void setTitleView(TextView textview)
 {
     titleView = textview;
 }
 
-public final TextView t()
+public final TextView getSubtitleView()
 {
     return subtitleView;
 }
 
-public final void b(TextView textview)
+public final void setSubtitleView(TextView textview)
 {
     subtitleView = textview;
 }
 
-public final FrameLayout u()
+public final FrameLayout getSummaryFrame()
 {
 	return summaryFrame; 
 }
 
-public final void c(FrameLayout framelayout)
+public final void setSummaryFrame(FrameLayout framelayout)
 {
 	 summaryFrame = framelayout;
 }
 
-public final ImageButton v()
+public final ImageButton getPlayButton()
 {
     return playButton;
 }
 
-public final void c(ImageButton imagebutton)
+public final void setPlayButton(ImageButton imagebutton)
 {
     playButton = imagebutton;
 }
 
-public final ImageButton w()
+public final ImageButton getPauseButton()
 {
     return pauseButton;
 }
 
-public final void d(ImageButton imagebutton)
+public final void setPauseButton(ImageButton imagebutton)
 {
     pauseButton = imagebutton;
 }
 
 
 
-public final List x()
+public final List getChapterList()
 {
 	return chapterList;
 }
 
-public final void a(int i)
+public final void setCurrentPosition(int i)
 {
     pageIndex = i;
 }
-public final Product y()
+public final Product getCurrentProduct()
 {
     return currentProduct;
 }
 
-public final void a(Product product)
+public final void setCurrentProduct(Product product)
 {
     currentProduct = product;
 }
@@ -403,143 +411,143 @@ public final void a(Product product)
 
 
 
-public final Handler z() {
+public final Handler getDataHandler() {
 		return dataHandler;
 }
 
-public final void b(Handler handler)
+public final void setDataHandler(Handler handler)
 {
     dataHandler = handler;
 }
 
-public final int A()
+public final int getSelectedIndex()
 {
     return selectedIndex;
 }
 
-public final void b(int i)
+public final void setSelectedIndex(int i)
 {
     selectedIndex = i;
 }
 
 
 
-public final boolean B()
+public final boolean isBusy()
 {
     return busy;
 }
 
-public final void e(boolean flag)
+public final void setBusy(boolean flag)
 {
 	busy = flag;
 }
 
-public final Handler C()
+public final Handler getTimerHandler()
 {
     return timerHandler;
 }
 
-public final void c(Handler handler)
+public final void setTimerHandler(Handler handler)
 {
     timerHandler = handler;
 }
 
 
-public final TabHost D()
+public final TabHost getTabHost()
 {
     return tabHost;
 }
 
-public final void a(TabHost tabhost)
+public final void setTabHost(TabHost tabhost)
 {
     tabHost = tabhost;
 }
 
 
 
-public final boolean E()
+public final boolean isTabsEnabled()
 {
     return tabsEnabled;
 }
 
-public final void f(boolean flag)
+public final void setTabsEnabled(boolean flag)
 {
     tabsEnabled = flag;
 }
 
-public final Handler F()
+public final Handler getWorkerHandler()
 {
     return workerHandler;
 }
 
 
-public final void d(Handler handler)
+public final void setWorkerHandler(Handler handler)
 {
     workerHandler = handler;
 }
 
-public final boolean G()
+public final boolean isPaused()
 {
     return paused;
 }
 
-public final void g(boolean flag)
+public final void setPaused(boolean flag)
 {
     paused = flag;
 }
 
 
-public final boolean H()
+public final boolean isSynced()
 {
     return synced;
 }
 
 
-public final void h(boolean flag)
+public final void setSynced(boolean flag)
 {
     synced = flag;
 }
 
 
-public final boolean I()
+public final boolean isVisible()
 {
     return visible;
 }
 
-public final void i(boolean flag)
+public final void setVisible(boolean flag)
 {
     visible = flag;
 }
 
 
-public final boolean J()
+public final boolean isUnlocked()
 {
     return unlocked;
 }
 
-public final void j(boolean flag)
+public final void setUnlocked(boolean flag)
 {
     unlocked = flag;
 }
 
 
-public final Handler K()
+public final Handler getNetworkHandler()
 {
     return networkHandler;
 }
 
-public final void e(Handler handler)
+public final void setNetworkHandler(Handler handler)
 {
     networkHandler = handler;
 }
 
 
-public final Drawable L()
+public final Drawable getPlaceholderDrawable()
 {
     return placeholderDrawable;
 }
 
-public final Handler M()
+public final Handler getMainHandler()
 {
     Handler handler;
     // Without a stored handler, each call builds a new Handler and does not keep it. That
@@ -550,7 +558,7 @@ public final Handler M()
         handler = mainHandler;
     return handler;
 }
-public final void f(Handler handler)
+public final void setMainHandler(Handler handler)
 {
 
     mainHandler = handler;

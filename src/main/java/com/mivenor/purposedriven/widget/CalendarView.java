@@ -258,6 +258,22 @@ public class CalendarView extends ImageView {
 		return super.onTouchEvent(event);
 	}
 
+	/** Unmarks every selected day and redraws. */
+	public void clearSelection() {
+		for (NumberMarker[] row : cells)
+			for (NumberMarker cell : row)
+				if (cell != null) cell.selected = false;
+		invalidate();
+	}
+
+	/** Unmarks every highlighted day and redraws. */
+	public void clearHighlight() {
+		for (NumberMarker[] row : cells)
+			for (NumberMarker cell : row)
+				if (cell != null) cell.highlighted = false;
+		invalidate();
+	}
+
 	public void setOnCellTouchListener(CellTouchListener p) {
 		this.cellTouchListener = p;
 

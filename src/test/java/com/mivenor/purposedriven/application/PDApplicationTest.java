@@ -19,7 +19,7 @@ public class PDApplicationTest {
 	@Test
 	public void startLoadsTheBundledStudyList() throws InterruptedException {
 		PDApplication app = (PDApplication) RuntimeEnvironment.getApplication();
-		List studies = app.m();
+		List studies = app.getStudyList();
 		for (int i = 0; i < 100 && studies.size() < 2; i++) {
 			Thread.sleep(50);
 		}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What RssHandler keeps per element name: a TextHandler or an AttributeHandler.
+ */
+interface ElementHandler {
+}
