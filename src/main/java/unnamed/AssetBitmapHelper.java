@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -10,6 +16,16 @@ import java.util.Date;
 public final class AssetBitmapHelper {
 
 	private AssetBitmapHelper() {
+	}
+
+	/**
+	 * The drawable of a bitmap resource; scaled says whether it is scaled to the screen's
+	 * density.
+	 */
+	public static Drawable decodeDrawable(Resources resources, int id, boolean scaled) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inScaled = scaled;
+		return new BitmapDrawable(resources, BitmapFactory.decodeResource(resources, id, options));
 	}
 
 	/** The date that text gives in this format, or null when it does not parse. */

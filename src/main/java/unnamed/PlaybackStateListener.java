@@ -18,7 +18,7 @@ public final class PlaybackStateListener implements MediaPlayer.OnBufferingUpdat
      */
     public final void onBufferingUpdate(MediaPlayer mp, int percent) {
         if ((mp == null) || (!mp.isPlaying())) {
-            PDAboutFragmentActivity.getApp(activity).setAudioPlaying(false);
+            PDAboutFragmentActivity.getApp(activity).setSynced(false);
             // The tag caches the button state, so the drawable changes only on a transition. The
             // tag must be a non-null String.
             if (!((String) PDAboutFragmentActivity.getFirstPlayButton(activity).getTag()).equals("pause")) {
@@ -27,7 +27,7 @@ public final class PlaybackStateListener implements MediaPlayer.OnBufferingUpdat
                 PDAboutFragmentActivity.getFirstPlayButton(this.activity).setTag("pause");
             }
         } else {
-            PDAboutFragmentActivity.getApp(activity).setAudioPlaying(true);
+            PDAboutFragmentActivity.getApp(activity).setSynced(true);
             if (!((String) PDAboutFragmentActivity.getFirstPlayButton(this.activity).getTag()).equals("play")) {
                 PDAboutFragmentActivity.getFirstPlayButton(this.activity).setImageDrawable(
                         this.activity.getResources().getDrawable(2130837645));

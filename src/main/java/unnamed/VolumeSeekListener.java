@@ -3,30 +3,32 @@ package unnamed;
 import android.media.AudioManager;
 import android.widget.SeekBar;
 
-import com.mivenor.purposedriven.activity.PDMediaPlayerActivity;
+import com.mivenor.purposedriven.activity.PDMyStudiesDetailFragment;
 
-public final class VolumeSeekListener implements
-		SeekBar.OnSeekBarChangeListener {
-	final PDMediaPlayerActivity activity;
-
-	public VolumeSeekListener(PDMediaPlayerActivity activity) {
-		this.activity = activity;
-	}
+public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener{
+	final PDMyStudiesDetailFragment fragment;
 	
-	@Override
-	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-		
-		PDMediaPlayerActivity.getVolumeBar(activity).setProgress(progress);
-		// The bar value is passed straight to the music stream, so the bar maximum must match that
-		// stream's maximum volume. Flag 0 shows no system volume UI.
-		PDMediaPlayerActivity.getAudioManager(activity).setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
-		
+	public VolumeSeekListener(PDMyStudiesDetailFragment fragment){
+		this.fragment = fragment;
 	}
 
 	@Override
-	public final void onStartTrackingTouch(SeekBar seekBar) {}
+	public void onProgressChanged(SeekBar seekBar, int progressChanged, boolean fromUser) {
+		PDMyStudiesDetailFragment.getVolumeBar(fragment).setProgress(progressChanged);
+		// Bar progress is passed straight through as the music stream volume index. Flag 0 shows
+		// no system volume UI and plays no sound.
+		PDMyStudiesDetailFragment.getAudioManager(fragment).setStreamVolume(AudioManager.STREAM_MUSIC,
+				progressChanged, 0);
+	}
 
 	@Override
-	public final void onStopTrackingTouch(SeekBar seekBar) {}
+	public void onStartTrackingTouch(SeekBar seekBar) {
+
+	}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+
+	}
 
 }

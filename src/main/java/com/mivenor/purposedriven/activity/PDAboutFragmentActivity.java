@@ -869,7 +869,7 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 				secondControls.setVisibility(View.GONE);
 			break;
 
-		case R.id.nextButton:
+		case R.id.button_next:
 			historyResetPending = true;
 			// The index is clamped to the last entry, so extra presses stay put. With [0, 2, 4] at
 			// index 2, the index stays 2.
@@ -899,7 +899,7 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 			}
 			break;
 
-		case R.id.prevButton:
+		case R.id.button_prev:
 			historyResetPending = true;
 			// The index is clamped at 0, so a press at the start shows page 0 again rather than
 			// reading index -1.

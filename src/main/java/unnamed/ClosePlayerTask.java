@@ -8,7 +8,7 @@ import com.mivenor.purposedriven.activity.PDMediaPlayerActivity;
 /**
  * Releases the player on a background thread, then hides the surface view on the main thread.
  */
-public final class ReleasePlayerTask extends AsyncTask {
+public final class ClosePlayerTask extends AsyncTask {
 	final PDMediaPlayerActivity activity;
 
 	@Override
@@ -26,7 +26,7 @@ public final class ReleasePlayerTask extends AsyncTask {
 
 	}
 
-	public ReleasePlayerTask(PDMediaPlayerActivity activity) {
+	public ClosePlayerTask(PDMediaPlayerActivity activity) {
 		this.activity = activity;
 	}
 

@@ -9,7 +9,7 @@ import com.mivenor.purposedriven.activity.PDMediaPlayerActivity;
 /**
  * Prepares the player in the background for the first path passed to execute.
  */
-public final class LoadSourceTask extends AsyncTask {
+public final class ReloadMediaTask extends AsyncTask {
 	final PDMediaPlayerActivity activity;
 	String path = "";
 	MediaPlayer player;
@@ -20,7 +20,7 @@ public final class LoadSourceTask extends AsyncTask {
 		return loadSource((String[]) args);
 	}
 	
-	public LoadSourceTask(PDMediaPlayerActivity activity, MediaPlayer player, SurfaceView surface) {
+	public ReloadMediaTask(PDMediaPlayerActivity activity, MediaPlayer player, SurfaceView surface) {
 		this.activity = activity;
 		this.player = player;
 		this.surface = surface;
