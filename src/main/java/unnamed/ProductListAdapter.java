@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.mivenor.purposedriven.R;
 import com.mivenor.purposedriven.bean.Product;
 
 import java.util.List;
@@ -59,7 +60,7 @@ public final class ProductListAdapter extends ArrayAdapter
         {
             convertView = activity.getLayoutInflater().inflate(R.layout.simple_grid_item_2, null);
             // The background is set only when a row is first inflated. Recycled rows keep it.
-            convertView.setBackgroundDrawable(AssetBitmapHelper.loadDrawable(activity.getResources(), R.drawable.item_background, false));
+            convertView.setBackgroundDrawable(AssetBitmapHelper.decodeDrawable(activity.getResources(), R.drawable.item_background, false));
             holder = new ProductViewHolder(this, convertView);
             convertView.setTag(holder);
         }
@@ -80,19 +81,19 @@ public final class ProductListAdapter extends ArrayAdapter
 
             // Known image names map to bundled drawables. Any other name gets the daily hope icon.
             if (image.equals("spiritual.png")) {
-                drawable = AssetBitmapHelper.loadDrawable(resources, R.drawable.page_icon_spiritual, false);
+                drawable = AssetBitmapHelper.decodeDrawable(resources, R.drawable.page_icon_spiritual, false);
             } else if (imageName.equals("relational.png")) {
-                drawable = AssetBitmapHelper.loadDrawable(resources, R.drawable.page_icon_relationship, false);
+                drawable = AssetBitmapHelper.decodeDrawable(resources, R.drawable.page_icon_relationship, false);
             } else if (imageName.equals("newrelease.png")) {
-                drawable = AssetBitmapHelper.loadDrawable(resources, R.drawable.page_icon_newrelease, false);
+                drawable = AssetBitmapHelper.decodeDrawable(resources, R.drawable.page_icon_newrelease, false);
             } else if (imageName.equals("vocational.png")) {
-                drawable = AssetBitmapHelper.loadDrawable(resources, R.drawable.page_icon_vocational, false);
+                drawable = AssetBitmapHelper.decodeDrawable(resources, R.drawable.page_icon_vocational, false);
             } else if (imageName.equals("financial.png")) {
-                drawable = AssetBitmapHelper.loadDrawable(resources, R.drawable.page_icon_financial, false);
+                drawable = AssetBitmapHelper.decodeDrawable(resources, R.drawable.page_icon_financial, false);
             } else if (imageName.equals("educational.png")) {
-                drawable = AssetBitmapHelper.loadDrawable(resources, R.drawable.page_icon_educational, false);
+                drawable = AssetBitmapHelper.decodeDrawable(resources, R.drawable.page_icon_educational, false);
             } else {
-                drawable = AssetBitmapHelper.loadDrawable(resources, R.drawable.page_icon_dailyhope, false);
+                drawable = AssetBitmapHelper.decodeDrawable(resources, R.drawable.page_icon_dailyhope, false);
             }
 
             iconView.setImageDrawable(drawable);

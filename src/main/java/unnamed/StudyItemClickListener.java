@@ -29,7 +29,7 @@ public final class StudyItemClickListener implements
 		PDMyStudiesActivity.getPdApplication(activity).setCurrentProduct(PDMyStudiesActivity.getSelectedProduct(activity));
 		// The stored position is the raw list position, which still includes the header offset.
 		PDMyStudiesActivity.getPdApplication(activity).setCurrentPosition(position);
-		final List list = PDMyStudiesActivity.getPdApplication(activity).getScreenStack();
+		final List list = PDMyStudiesActivity.getPdApplication(activity).getChapterList();
 		// The stack is reset to exactly the list screen followed by the detail screen before the
 		// detail is opened.
 		list.clear();

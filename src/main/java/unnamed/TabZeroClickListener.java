@@ -20,7 +20,7 @@ final class TabZeroClickListener implements DialogInterface.OnClickListener {
             tabHost.setCurrentTab(0);
         }
 
-        android.os.Handler handler = PDMyStudiesDetailFragment.getApp(outer.fragment).getHomeHandler();
+        android.os.Handler handler = PDMyStudiesDetailFragment.getApp(outer.fragment).getWorkerHandler();
         if (handler != null) {
             handler.sendEmptyMessage(4);
         }

@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.ActivityRegistry;
 import unnamed.AssetBitmapHelper;
-import unnamed.ItemClickHandler;
+import unnamed.StudyItemClickListener;
 import unnamed.ProductListAdapter;
 
 public class PDMyStudiesActivity extends Activity implements View.OnClickListener {
@@ -74,7 +74,7 @@ public class PDMyStudiesActivity extends Activity implements View.OnClickListene
 		listView = (ListView)findViewById(R.id.product_list_view);
 		LinearLayout footer = (LinearLayout)getLayoutInflater().inflate(R.layout.pd_product_list_footer, null);
 		ImageView footerImage = (ImageView)footer.findViewById(R.id.product_list_footer_image);
-		footerImage.setImageDrawable(AssetBitmapHelper.loadBitmap(getResources(), R.drawable.footerbuffer, false));
+		footerImage.setImageDrawable(AssetBitmapHelper.decodeDrawable(getResources(), R.drawable.footerbuffer, false));
 		// Added before setAdapter, which older platform versions require for header views. It is
 		// not selectable and takes position 0, so every item's list position is one higher than
 		// its index in items (the first study is position 1).
@@ -83,7 +83,7 @@ public class PDMyStudiesActivity extends Activity implements View.OnClickListene
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 		
-		listView.setOnItemClickListener(new ItemClickHandler(this));
+		listView.setOnItemClickListener(new StudyItemClickListener(this, (byte) 0));
 		
 		// The shared prev/next buttons are rewired only when chapters exist. Otherwise they keep
 		// whatever state the previous screen left.
@@ -102,7 +102,7 @@ public class PDMyStudiesActivity extends Activity implements View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-		case R.id.nextButton:
+		case R.id.button_next:
 			openDetailFragment();
 			break;	
 		}

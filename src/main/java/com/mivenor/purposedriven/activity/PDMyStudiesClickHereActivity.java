@@ -80,11 +80,11 @@ public class PDMyStudiesClickHereActivity extends Activity implements View.OnCli
 			// The description is inserted into the markup as is, so any HTML it contains is
 			// rendered.
 			pTemplate = "<div style='font-size:xx-small;color:#8A8C8E'>" + product.getPrintedDesc() + "</div>";
-			dTemplate = "<div style='font-size:xx-small;color:#8A8C8E'>" + product.getPrintedDesc() + "</div>";			
+			dTemplate = "<div style='font-size:xx-small;color:#8A8C8E'>" + product.getDvdDesc() + "</div>";			
 		}else if(layoutCode.equals("5")
 				|| layoutCode.equals("4")){
 			pTemplate = "<div style='font-size:large;color:#8A8C8E'>" + product.getPrintedDesc() + "</div>";
-			dTemplate = "<div style='font-size:large;color:#8A8C8E'>" + product.getPrintedDesc() + "</div>";
+			dTemplate = "<div style='font-size:large;color:#8A8C8E'>" + product.getDvdDesc() + "</div>";
 		}
 		
 		// With a null base URL, relative links in the description have nothing to resolve against.
@@ -140,7 +140,7 @@ public class PDMyStudiesClickHereActivity extends Activity implements View.OnCli
 		}else if (productCode.equals("titleBanner2.png")) {
 			banner = AssetBitmapHelper.loadBitmap(rs, 320, 50, R.drawable.dpt_bnr_discipling_pd, isIpLayout);
 			pTitleUrl = AssetBitmapHelper.loadBitmap(rs, R.drawable.dpt_prt_discipling_pd);
-			dTitleUrl = AssetBitmapHelper.loadBitmap(rs, R.drawable.dpt_dvd_scoring_pd);
+			dTitleUrl = AssetBitmapHelper.loadBitmap(rs, R.drawable.dpt_dvd_discipling_pd);
 		}else if (productCode.equals("titleBanner3.png")) {
 			banner = AssetBitmapHelper.loadBitmap(rs, 320, 50, R.drawable.dpt_bnr_life_pd, isIpLayout);
 			pTitleUrl = AssetBitmapHelper.loadBitmap(rs, R.drawable.dpt_prt_life_pd);
@@ -190,7 +190,7 @@ public class PDMyStudiesClickHereActivity extends Activity implements View.OnCli
 			break;
 		// Rebuilds the detail screen inside the group with the same product, so it reopens on this
 		// item.
-		case R.id.backButton:
+		case R.id.button_prev:
 			intent.setClass(this, PDMyStudiesDetailFragment.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.putExtra("product", product);

@@ -116,7 +116,7 @@ public class PDMyStudiesFirstItemClickHereActivity extends Activity implements V
 		switch(v.getId()){
 		// The detail activity is recreated under its class-name id, carrying the same product it
 		// was opened with.
-		case R.id.backButton:
+		case R.id.button_prev:
 			intent.setClass(this, PDMyStudiesDetailFragment.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.putExtra("product", product);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told of the bytes downloaded so far.
+ */
+public interface ProgressListener {
+	void onProgress(int size);
+}
