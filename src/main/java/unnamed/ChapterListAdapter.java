@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.mivenor.purposedriven.R;
 import com.mivenor.purposedriven.bean.ChapterInfo;
 
 import java.util.List;

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mivenor.purposedriven.R;
+
 /**
  * A Dialog allowing the user to select a color
  */

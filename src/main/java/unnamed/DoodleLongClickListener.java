@@ -64,7 +64,7 @@ public final class DoodleLongClickListener implements View.OnLongClickListener {
             int mPopupWidth = this.size3View.getMeasuredWidth();
             PDSampleChapterActivity.getPopup(this.activity).setWidth(mPopupWidth);
             PDSampleChapterActivity.getPopup(this.activity).setHeight(mPopupHeight);
-            this.activity.showPopupAt(PDSampleChapterActivity.getDoodleButton(this.activity), PDSampleChapterActivity.getPopup(this.activity));
+            this.activity.showPopupWithBackground(PDSampleChapterActivity.getDoodleButton(this.activity), PDSampleChapterActivity.getPopup(this.activity));
             // Defaults to 3 when nothing is saved. A stored value other than 3, 6 or 9 leaves all
             // three rows untouched.
             PDSampleChapterActivity.setSavedY(this.activity, this.preferences.getInt("doodleSize", 3));

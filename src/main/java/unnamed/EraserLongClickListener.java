@@ -63,7 +63,7 @@ public final class EraserLongClickListener implements View.OnLongClickListener {
             int mPopupWidth = this.size30View.getMeasuredWidth();
             PDSampleChapterActivity.getPopup(this.activity).setWidth(mPopupWidth);
             PDSampleChapterActivity.getPopup(this.activity).setHeight(mPopupHeight);
-            this.activity.showPopupAt(PDSampleChapterActivity.getEraserButton(this.activity), PDSampleChapterActivity.getPopup(this.activity));
+            this.activity.showPopupWithBackground(PDSampleChapterActivity.getEraserButton(this.activity), PDSampleChapterActivity.getPopup(this.activity));
             // Defaults to 30 when nothing is saved. A stored value other than 30, 40 or 50 leaves
             // all three rows untouched.
             PDSampleChapterActivity.setSavedX(this.activity, this.preferences.getInt("eraserSize", 30));

@@ -17,12 +17,12 @@ final class OpenTab0DialogListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // Ends the session, switches to tab 0, then sends code 4 to the home handler. Each later
         // step is skipped on its own when its target is null.
-        PDSampleChapterActivity.endSession(this.handler.activity);
+        PDSampleChapterActivity.stopSession(this.handler.activity);
         TabHost tHost = PDSampleChapterActivity.getApp(this.handler.activity).getTabHost();
         if (tHost != null) {
             tHost.setCurrentTab(0);
         }
-        Handler rHandler = PDSampleChapterActivity.getApp(this.handler.activity).getHomeHandler();
+        Handler rHandler = PDSampleChapterActivity.getApp(this.handler.activity).getWorkerHandler();
         if (rHandler != null) {
             rHandler.sendEmptyMessage(4);
         }

@@ -15,7 +15,7 @@ final class OpenTab3DialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Ends the session before switching tabs. Without a TabHost, the dialog still closes.
-        PDSampleChapterActivity.endSession(this.handler.activity);
+        PDSampleChapterActivity.stopSession(this.handler.activity);
         TabHost tHost = PDSampleChapterActivity.getApp(this.handler.activity).getTabHost();
         if (tHost != null) {
             tHost.setCurrentTab(3);

@@ -22,7 +22,11 @@ public final class PasswordCheckListener implements DialogInterface.OnClickListe
     {
         if (!PDSampleChapterActivity.getCore (this.activity).authenticatePassword(PDSampleChapterActivity.getPasswordInput (this.activity).getText().toString()))
         {
-            this.activity.showPasswordDialog(this.savedState);
+            this.activity.requestPassword(this.savedState);
+        }
+        else
+        {
+            this.activity.initReader(this.savedState);
         }
     }
 

@@ -28,7 +28,7 @@ public final class PdfPageLoadTask extends AsyncTask<Void, Void, Void>
         pageView = (MuPDFPageView)PDSampleChapterActivity.getReaderView (this.activity).getDisplayedView();
         // The index and both bitmaps are saved before releaseResources is called, while the
         // displayed view is still in place.
-        this.activity.saveViewIndex();
+        this.activity.saveDisplayedIndex();
         this.activity.saveScrawBitmap(pageView, PDSampleChapterActivity.isSampleFlag (this.activity));
         this.activity.saveHighlightBitmap(pageView, PDSampleChapterActivity.isSampleFlag (this.activity));
         this.activity.releaseResources();

@@ -20,7 +20,7 @@ public final class PlayStartListener implements DialogInterface.OnClickListener 
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
-        PDSampleChapterActivity.getApp(this.activity).setPlaying(true);
+        PDSampleChapterActivity.getApp(this.activity).setUnlocked(true);
         dialog.dismiss();
     }
 }

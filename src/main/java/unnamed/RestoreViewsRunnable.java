@@ -20,7 +20,7 @@ final class RestoreViewsRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		PDSampleChapterActivity.getApp(handler.activity).getUiHandler().sendEmptyMessage(1);
+		PDSampleChapterActivity.getApp(handler.activity).getMainHandler().sendEmptyMessage(1);
 		PDSampleChapterActivity.getLoadingOverlay(handler.activity).setVisibility(View.GONE);
 		PDSampleChapterActivity.getSessionText(handler.activity).setEnabled(true);
 		PDSampleChapterActivity.getSessionButton(handler.activity).setEnabled(true);

@@ -16,7 +16,7 @@ final class RetryDialogListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // Ends the session first, then sends code 0 to the main handler. That step is skipped when
         // no main handler is available.
-        PDSampleChapterActivity.endSession(this.handler.activity);
+        PDSampleChapterActivity.stopSession(this.handler.activity);
         Handler rHandler = PDSampleChapterActivity.getApp(this.handler.activity).getMainHandler();
         if (rHandler != null) {
             rHandler.sendEmptyMessage(0);

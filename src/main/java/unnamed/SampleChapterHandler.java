@@ -44,7 +44,7 @@ public final class SampleChapterHandler extends Handler
 		// Jump to chapter arg2. The displayed page's drawings and inputs are saved, then the
 		// chapter's first page is shown.
 		case 2:
-			PDSampleChapterActivity.getApp(activity).getUiHandler().sendEmptyMessage(2);
+			PDSampleChapterActivity.getApp(activity).getMainHandler().sendEmptyMessage(2);
 			PDSampleChapterActivity.getApp(activity).setInputEnabled(false);
 			activity.hideKeyboard();
 			PDSampleChapterActivity.getLoadingOverlay(activity).setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public final class SampleChapterHandler extends Handler
 			break;
 
 		case 3:
-			PDSampleChapterActivity.getApp(activity).getUiHandler().sendEmptyMessage(2);
+			PDSampleChapterActivity.getApp(activity).getMainHandler().sendEmptyMessage(2);
 			break;
 
 		// Cases 10 and 20 share this code; 20 also turns on selection mode.
@@ -129,7 +129,7 @@ public final class SampleChapterHandler extends Handler
 		// The displayed view is read and saved before releaseResources is called.
 		case 32:
 			MuPDFPageView localMuPDFPageView1 = (MuPDFPageView) PDSampleChapterActivity.getReaderView(activity).getDisplayedView();
-			activity.saveViewIndex();
+			activity.saveDisplayedIndex();
 			activity.saveScrawBitmap(localMuPDFPageView1, PDSampleChapterActivity.isSampleFlag(activity));
 			activity.saveHighlightBitmap(localMuPDFPageView1, PDSampleChapterActivity.isSampleFlag(activity));
 			activity.releaseResources();
@@ -140,7 +140,7 @@ public final class SampleChapterHandler extends Handler
 		// page.
 		case 5:
 			activity.hideKeyboard();
-			PDSampleChapterActivity.getApp(activity).getUiHandler().sendEmptyMessage(2);
+			PDSampleChapterActivity.getApp(activity).getMainHandler().sendEmptyMessage(2);
 			PDSampleChapterActivity.getSessionText(activity).setEnabled(false);
 			PDSampleChapterActivity.getSessionButton(activity).setEnabled(false);
 			PDSampleChapterActivity.getChapterListButton(activity).setEnabled(false);
@@ -150,16 +150,16 @@ public final class SampleChapterHandler extends Handler
 			int n = paramMessage.arg1;
 			MuPDFPageView mupdfpageview = (MuPDFPageView) paramMessage.obj;
 			mupdfpageview.clearAllData();
-			activity.saveScrawBitmapAt(mupdfpageview, n, PDSampleChapterActivity.isSampleFlag(activity));
-			activity.saveHighlightBitmapAt(mupdfpageview, n, PDSampleChapterActivity.isSampleFlag(activity));
+			activity.saveScrawBitmapForPage(mupdfpageview, n, PDSampleChapterActivity.isSampleFlag(activity));
+			activity.saveHighlightBitmapForPage(mupdfpageview, n, PDSampleChapterActivity.isSampleFlag(activity));
 			break;
 
 		case 4:
 			int m = paramMessage.arg1;
 			MuPDFPageView mupdfpageview1 = (MuPDFPageView) paramMessage.obj;
 			mupdfpageview1.clearAllData();
-			activity.saveScrawBitmapAt(mupdfpageview1, m, PDSampleChapterActivity.isSampleFlag(activity));
-			activity.saveHighlightBitmapAt(mupdfpageview1, m, PDSampleChapterActivity.isSampleFlag(activity));
+			activity.saveScrawBitmapForPage(mupdfpageview1, m, PDSampleChapterActivity.isSampleFlag(activity));
+			activity.saveHighlightBitmapForPage(mupdfpageview1, m, PDSampleChapterActivity.isSampleFlag(activity));
 			break;
 
 		// Reloads the displayed page's overlays: drawings, highlights, annotations and input
@@ -264,6 +264,7 @@ public final class SampleChapterHandler extends Handler
 					fileLayoutData = new FileInputStream(strAnnotationFile);
 
 					SAXParserFactory spf = SAXParserFactory.newInstance();
+					spf.setNamespaceAware(true);
 					SAXParser sp = spf.newSAXParser();
 					PageHandler pageHand = new PageHandler(layoutData, (byte) 0);
 					sp.parse(fileLayoutData, pageHand);
@@ -309,6 +310,7 @@ public final class SampleChapterHandler extends Handler
 					FileInputStream fileLayoutData;
 					fileLayoutData = new FileInputStream(PDSampleChapterActivity.getPageTitle(activity));
 					SAXParserFactory spf = SAXParserFactory.newInstance();
+					spf.setNamespaceAware(true);
 					SAXParser sp = spf.newSAXParser();
 					WidgetPageHandler pageHand = new WidgetPageHandler(widgetLayoutData, (byte) 0);
 					sp.parse(fileLayoutData, pageHand);

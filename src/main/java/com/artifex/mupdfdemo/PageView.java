@@ -1,19 +1,28 @@
 package com.artifex.mupdfdemo;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.Point;
 import android.graphics.PointF;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +33,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.mivenor.purposedriven.R;
 import com.mivenor.purposedriven.bean.Input;
 import com.mivenor.purposedriven.bean.Text;
 import com.mivenor.purposedriven.bean.Token;
@@ -66,7 +76,7 @@ public abstract class PageView extends LinearLayout {
 
 	ImageView    mEntire; // Image rendered at minimum zoom
 	BitmapHolder mEntireBmh;
-	ArrayList rects=new ArrayList();
+	ArrayList<ArrayList<RectF>> rects=new ArrayList();
 	private AsyncTask<Void,Void,Bitmap>         mDrawEntire;
 
 	Point        mPatchViewSize; // View size on the basis of which the patch was created
@@ -217,7 +227,7 @@ public abstract class PageView extends LinearLayout {
 	
 	PageView.FrontHighLightView frontHighLightView;
 	PageView.HighLightView mHightLightView;
-	ArrayList selectedTextRectFs;
+	ArrayList<RectF> selectedTextRectFs;
 
 	public PageView.HighLightView getmHightLightView() {
 		if (mHightLightView == null) {
@@ -287,14 +297,14 @@ public abstract class PageView extends LinearLayout {
 		this.points = points;
 	}
 
-	ArrayList paths;
-	ArrayList colors;
-	ArrayList fontSizes;
-	ArrayList isDoodle;
-	ArrayList undoOperations;
-	ArrayList isHighLight;
-	ArrayList eraserSizes;
-	ArrayList points;
+	ArrayList<Path> paths;
+	ArrayList<Integer> colors;
+	ArrayList<Integer> fontSizes;
+	ArrayList<Integer> isDoodle;
+	ArrayList<String> undoOperations;
+	ArrayList<Integer> isHighLight;
+	ArrayList<Integer> eraserSizes;
+	ArrayList<PointF> points;
 
 
 	public ArrayList getPaths() {
@@ -1256,8 +1266,8 @@ public abstract class PageView extends LinearLayout {
 		int publicPage;
 		private boolean canInsertMutil;
 
-		List newEditTextData;
-		List readEditTexts;
+		List<EditText> newEditTextData;
+		List<String> readEditTexts;
 	
 		/**
 		 * Field values are written in the order the EditTexts were added, which is the inputArray
@@ -1764,4 +1774,1410 @@ if (copy  != null) {
 	return listFrmFile;
 }
 
+/**
+ * Overlay that holds the page's highlight layer in an offscreen bitmap and draws the selection
+ * handles and highlight button on top of it.
+ */
+public class HighLightView extends View implements
+		View.OnTouchListener {
+	public static final int NONE_FOOTER_PRESSED = 0;
+	public static final int UPPER_FOOTER_PRESSED = 1;
+	public static final int BOTTOM_FOOTER_PRESSED = 2;
+	Paint mPaint;
+	private boolean highLightSelected = false;
+	private Bitmap mBitmap;
+	Canvas highLightCanvas;
+	private Paint mBitmapPaint;
+	private int width;
+	private int height;
+	private boolean highLightDrawed = true;
+	private Bitmap upperFooter;
+	private Bitmap bottomFooter;
+	private Bitmap highLightButton;
+	private float upperFooterX;
+	private float upperFooterY;
+	private float bottomFooterX;
+	private float bottomFooterY;
+	private Paint selectPaint;
+	private float highLightButtonX;
+	private float highLightButtonY;
+	private int which_footer_isPressed = 0;
+	private boolean isDrawHighLightArea = false;
+	private RectF currentWordRectF;
+	boolean isShowHighLightTools = false;
+	private boolean onTouchEventHadFinished = false;
+
+	final PageView pageView;
+
+	public HighLightView(Context c) {
+		super(c);
+		this.pageView = PageView.this;
+		setOnTouchListener(this);
+		mPaint = new Paint();
+		mPaint.setColor(PageView.HIGHLIGHT_COLOR);
+		mPaint.setAntiAlias(true);
+		mPaint.setDither(true);
+
+		mBitmapPaint = new Paint(Paint.DITHER_FLAG);
+
+		setBackgroundColor(Color.TRANSPARENT);
+		selectPaint = new Paint();
+		selectPaint.setColor(0x804A8CF7);
+		selectPaint.setAntiAlias(true);
+		selectPaint.setDither(true);
+
+		Drawable upperFooterDrawable = c.getResources().getDrawable(
+				R.drawable.footer_type01);
+		if (upperFooter == null) {
+			upperFooter = drawableToBitmap(upperFooterDrawable);
+		}
+		if (bottomFooter == null) {
+			Drawable bottomFooterDrawable = c.getResources().getDrawable(
+					R.drawable.highlight_copy);
+			bottomFooter = drawableToBitmap(bottomFooterDrawable);
+		}
+		if (highLightButton == null) {
+			Drawable highLightButtonDrawable = c.getResources().getDrawable(
+					R.drawable.highlight_highlight);
+			highLightButton = drawableToBitmap(highLightButtonDrawable);
+		}
+
+		upperFooterX = 200;
+		upperFooterY = 200;
+		bottomFooterX = 400;
+		bottomFooterY = 500;
+	}
+
+	public void setFooter(Bitmap upper, Bitmap bottom) {
+		this.upperFooter = upper;
+		this.bottomFooter = bottom;
+	}
+
+	public int getUpperFooterHeight() {
+		return upperFooter != null ? upperFooter.getHeight() : 0;
+	}
+
+	/**
+	 * highLightCanvas is pointed at pageView.tempBitmap before mBitmap is recycled, so the canvas
+	 * never keeps a recycled bitmap as its target. After this the footer and button bitmaps are
+	 * null, so the coordinate and hit-test methods must not be called again.
+	 */
+	public void destroy() {
+		if (mBitmap != null && !mBitmap.isRecycled()) {
+			if (highLightCanvas != null) {
+				highLightCanvas.setBitmap(pageView.tempBitmap);
+			}
+			mBitmap.recycle();
+		}
+		highLightCanvas = null;
+		mBitmap = null;
+
+		if (upperFooter != null && !upperFooter.isRecycled()) {
+			upperFooter.recycle();
+		}
+		upperFooter = null;
+
+		if (bottomFooter != null && !bottomFooter.isRecycled()) {
+			bottomFooter.recycle();
+		}
+		bottomFooter = null;
+
+		if (highLightButton != null && !highLightButton.isRecycled()) {
+			highLightButton.recycle();
+		}
+		highLightButton = null;
+
+		System.gc();
+	}
+
+	/**
+	 * Only the footer chosen by the last checkPressPointIsInFooterArea call moves. The button
+	 * follows the upper footer and sits above it, clamped at 0: with upperFooterY 30 and a button
+	 * 48 high it goes to 0, not -18.
+	 */
+	public void updateFooterCooridinatesForHighLight(float deltaX,
+			float deltaY) {
+		if (which_footer_isPressed == UPPER_FOOTER_PRESSED) {
+			upperFooterX = upperFooterX + deltaX;
+			upperFooterY = upperFooterY + deltaY;
+		} else if (which_footer_isPressed == BOTTOM_FOOTER_PRESSED) {
+			bottomFooterX = bottomFooterX + deltaX;
+			bottomFooterY = bottomFooterY + deltaY;
+		}
+
+		// 更新highLightButton坐标
+		highLightButtonX = upperFooterX;
+		highLightButtonY = upperFooterY - highLightButton.getHeight();
+		if (highLightButtonY < 0) {
+			highLightButtonY = 0;
+		}
+
+		invalidate();
+	}
+
+	public boolean checkIsOutOfScreen(float x, float y) {
+		return false;
+	}
+
+	public void setIsDrawHighLightArea(boolean isDrawHighLightArea) {
+		this.isDrawHighLightArea = isDrawHighLightArea;
+	}
+
+	public boolean isShowHighLightTools() {
+		return isShowHighLightTools;
+	}
+
+	public void setIsShowHighLightTools(boolean isShowHighLightTools) {
+		this.isShowHighLightTools = isShowHighLightTools;
+	}
+
+	public RectF getCurrentWordRectF() {
+		return currentWordRectF;
+	}
+
+	/**
+	 * The selection list is reused, and after this call it holds only this one rect.
+	 */
+	public void setCurrentWordRectF(RectF currentWordRectF,float x,float y) {
+		this.currentWordRectF = currentWordRectF;
+		
+		if (pageView.selectedTextRectFs != null) {
+			pageView.selectedTextRectFs.clear();
+		} else {
+			pageView.selectedTextRectFs = new ArrayList<RectF>();
+		}
+		pageView.selectedTextRectFs.add(this.currentWordRectF);
+	}
+
+	/**
+	 * Bounds are strict, so a touch exactly on an edge does not count.
+	 */
+	public boolean checkIsClickHighLightButton(float x, float y) {
+		boolean in_footer_x = false;
+		boolean in_footer_y = false;
+		if (x > highLightButtonX
+				&& x < highLightButtonX + highLightButton.getWidth()) {
+			in_footer_x = true;
+		}
+		if (y > highLightButtonY
+				&& y < highLightButtonY + highLightButton.getHeight()) {
+			in_footer_y = true;
+		}
+		if (in_footer_x && in_footer_y) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * The upper footer is tested first and wins where the two overlap. A hit drops the single-word
+	 * selection, and a miss resets which_footer_isPressed to NONE_FOOTER_PRESSED.
+	 */
+	public boolean checkPressPointIsInFooterArea(float x, float y) {
+		boolean in_footer_x = false;
+		boolean in_footer_y = false;
+		if (x > upperFooterX
+				&& x < upperFooterX + upperFooter.getWidth()) {
+			in_footer_x = true;
+		}
+		if (y > upperFooterY
+				&& y < upperFooterY + upperFooter.getHeight()) {
+			in_footer_y = true;
+		}
+
+		if (in_footer_x && in_footer_y) {
+			which_footer_isPressed = UPPER_FOOTER_PRESSED;
+			this.currentWordRectF = null;
+			return true;
+		} else {
+			in_footer_x = false;
+			in_footer_y = false;
+			if (x > bottomFooterX
+					&& x < bottomFooterX + bottomFooter.getWidth()) {
+				in_footer_x = true;
+			}
+			if (y > bottomFooterY
+					&& y < bottomFooterY + bottomFooter.getHeight()) {
+				in_footer_y = true;
+			}
+
+			if (in_footer_x && in_footer_y) {
+				which_footer_isPressed = BOTTOM_FOOTER_PRESSED;
+				this.currentWordRectF = null;
+				return true;
+			}
+		}
+
+		which_footer_isPressed = NONE_FOOTER_PRESSED;
+		return false;
+	}
+
+	/**
+	 * The first pair is the point tested against each footer, and the second pair is the target
+	 * position. On an upper hit, the footer's bottom-right corner is moved to the target, clamped
+	 * at 0.
+	 */
+	public void checkIsDragFooter(float upperFooterX, float upperFooterY,
+			float bottomFooterX, float bottomFooterY) {
+		boolean in_footer_x = false;
+		boolean in_footer_y = false;
+		if (upperFooterX > this.upperFooterX
+				&& upperFooterX < this.upperFooterX + upperFooter.getWidth()) {
+			in_footer_x = true;
+		}
+		if (upperFooterY > this.upperFooterY
+				&& upperFooterY < this.upperFooterY + upperFooter.getHeight()) {
+			in_footer_y = true;
+		}
+
+		if (in_footer_x && in_footer_y) {
+
+			this.upperFooterX = bottomFooterX - upperFooter.getWidth();
+			this.upperFooterY = bottomFooterY - upperFooter.getHeight();
+			if (this.upperFooterX < 0) {
+				this.upperFooterX = 0;
+			}
+			if (this.upperFooterY < 0) {
+				this.upperFooterY = 0;
+			}
+			invalidate();
+		}
+
+		in_footer_x = false;
+		in_footer_y = false;
+		if (upperFooterX > this.bottomFooterX
+				&& upperFooterX < this.bottomFooterX + bottomFooter.getWidth()) {
+			in_footer_x = true;
+		}
+		if (upperFooterY > this.bottomFooterY
+				&& upperFooterY < this.bottomFooterY + bottomFooter.getHeight()) {
+			in_footer_y = true;
+		}
+
+		if (in_footer_x && in_footer_y) {
+			this.bottomFooterX = bottomFooterX;
+			this.bottomFooterY = bottomFooterY;
+			invalidate();
+		}
+	}
+
+	public float getUpperFooterX() {
+		return upperFooterX;
+	}
+
+	public float getUpperFooterX2() {
+		return upperFooterX + upperFooter.getWidth();
+	}
+
+	public void setUpperFooterX(float upperFooterX) {
+		this.upperFooterX = upperFooterX;
+	}
+
+	public float getUpperFooterY() {
+		return upperFooterY;
+	}
+
+	/**
+	 * Vertical midpoint of the upper footer; the height is halved in integer arithmetic.
+	 */
+	public float getUpperFooterY2() {
+		return upperFooterY + upperFooter.getHeight() / 2;
+	}
+
+	public void setUpperFooterY(float upperFooterY) {
+		this.upperFooterY = upperFooterY;
+	}
+
+	public float getBottomFooterX() {
+		return bottomFooterX;
+	}
+
+	public void setBottomFooterX(float bottomFooterX) {
+		this.bottomFooterX = bottomFooterX;
+	}
+
+	public float getBottomFooterY() {
+		return bottomFooterY;
+	}
+
+	public void setBottomFooterY(float bottomFooterY) {
+		this.bottomFooterY = bottomFooterY;
+	}
+
+	/**
+	 * The upper footer sits left of (footerX, footerY) and is vertically centred on it. A 40x60
+	 * footer at (100, 200) goes to (60, 170), and the bottom footer is offset by the deltas.
+	 */
+	public void setFooterCoordinates(float footerX, float footerY,
+			float x_delta, float y_delta) {
+		upperFooterX = footerX - upperFooter.getWidth();
+		upperFooterY = footerY - upperFooter.getHeight() / 2;
+
+		if (upperFooterX < 0) {
+			upperFooterX = 0;
+		}
+		if (upperFooterY < 0) {
+			upperFooterY = 0;
+		}
+
+		bottomFooterX = footerX + x_delta;
+		bottomFooterY = footerY + y_delta;
+
+		highLightButtonX = upperFooterX;
+		highLightButtonY = upperFooterY - highLightButton.getHeight();
+		if (highLightButtonY < 0) {
+			highLightButtonY = 0;
+		}
+	}
+
+	public Paint getmPaint() {
+		return mPaint;
+	}
+
+	public void setmPaint(Paint mPaint) {
+		this.mPaint = mPaint;
+	}
+
+	public Bitmap getmBitmap() {
+		return mBitmap;
+	}
+
+	/**
+	 * A non-null argument replaces the current layer, and the old one is recycled after the canvas
+	 * is moved off it. With a null argument a new layer is created only if none exists or the
+	 * current one is recycled. The size is oringalWidth by oringalHeight, falling back to the view
+	 * size while either is still 0.
+	 */
+	public synchronized void setmBitmap(Bitmap mBitmap) {
+		try {
+			if (mBitmap != null) {
+				if (this.mBitmap != null) {
+					highLightCanvas.setBitmap(pageView.tempBitmap);
+					this.mBitmap.recycle();
+					System.gc();
+				}
+				this.mBitmap = null;
+				this.mBitmap = mBitmap;
+			} else if (this.mBitmap != null && this.mBitmap.isRecycled()) {
+				this.mBitmap = Bitmap
+						.createBitmap(pageView.oringalWidth == 0 ? width : pageView.oringalWidth,
+								pageView.oringalHeight == 0 ? height : pageView.oringalHeight,
+								Bitmap.Config.ARGB_4444);
+			}
+			if(this.mBitmap == null){
+				this.mBitmap = Bitmap
+						.createBitmap(pageView.oringalWidth == 0 ? width : pageView.oringalWidth,
+								pageView.oringalHeight == 0 ? height : pageView.oringalHeight,
+								Bitmap.Config.ARGB_4444);
+			}
+			highLightCanvas = new Canvas(this.mBitmap);
+		} catch (OutOfMemoryError e) {
+		} catch (Exception e) {
+		}
+	}
+
+	public Canvas getHighLightCanvas() {
+		return highLightCanvas;
+	}
+
+	public void setHighLightCanvas(Canvas highLightCanvas) {
+		this.highLightCanvas = highLightCanvas;
+	}
+
+	/**
+	 * A BitmapDrawable returns its own bitmap rather than a new one. Other drawables need a
+	 * positive intrinsic size, or createBitmap throws.
+	 */
+	public Bitmap drawableToBitmap(Drawable drawable) {
+		Bitmap bitmap = null;
+
+		if (drawable instanceof BitmapDrawable) {
+			BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+			return bitmapDrawable.getBitmap();
+		}
+
+		bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
+				drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_4444);
+
+		Canvas canvas = new Canvas(bitmap);
+		drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+		drawable.draw(canvas);
+		return bitmap;
+	}
+
+	/**
+	 * A fresh Paint drops the eraser's CLEAR mode and stroke settings.
+	 */
+	public void highLight() {
+		mPaint = new Paint();
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		width = w;
+		height = h;
+		if (mBitmap == null) {
+			try {
+				mBitmap = Bitmap.createBitmap(w, h,
+						Bitmap.Config.ARGB_4444);
+			} catch (OutOfMemoryError e) {
+				while (mBitmap != null) {
+					mBitmap = null;
+					System.gc();
+					System.runFinalization();
+					mBitmap = Bitmap.createBitmap(w, h,
+							Bitmap.Config.ARGB_4444);
+				}
+			}
+		}
+
+
+		try {
+			if (highLightCanvas == null) {
+				highLightCanvas = new Canvas(mBitmap);
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	/**
+	 * Commits a pending highlight into the layer, then draws the layer scaled to the view, and
+	 * then the selection tools.
+	 */
+	@Override
+	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+
+		// 计算比例分别为放大之后的/放大之前的和屏幕/原始页
+		if (isDrawHighLightArea) {
+			if (pageView.selectedTextRectFs != null
+					&& pageView.selectedTextRectFs.size() > 0) {
+				ArrayList<RectF> pagerectfs = new ArrayList<RectF>();
+
+				// Maps view coordinates to layer coordinates. With mSize.x 1200 and a view 600
+				// wide, frontScale is 2.0, so a rect left of 50 is stored at 100.
+				float frontScale = pageView.mSize.x / (float) getWidth();
+
+				// Each rect is cleared before it is painted, so highlighting the same area again
+				// gives one layer of colour rather than a stacked one.
+				mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+				for (RectF rectf : pageView.selectedTextRectFs) {
+					RectF temprect = new RectF(rectf.left * frontScale,
+							rectf.top * frontScale,
+							rectf.right * frontScale,
+							rectf.bottom * frontScale);
+					highLightCanvas.drawRect(temprect, mPaint);
+				}
+				mPaint.setXfermode(null);
+				mPaint.setColor(PageView.HIGHLIGHT_COLOR);
+				for (RectF rectf : pageView.selectedTextRectFs) {
+					RectF temprect = new RectF(rectf.left * frontScale,
+							rectf.top * frontScale,
+							rectf.right * frontScale,
+							rectf.bottom * frontScale);
+					pagerectfs.add(temprect);
+					highLightCanvas.drawRect(temprect, mPaint);
+				}
+
+				// rects, isHighLight and undoOperations each get one entry per commit and must
+				// stay in step for undo.
+				pageView.rects.add(pagerectfs);
+				pageView.isHighLight.add(1);
+				pageView.undoOperations.add("highLight");
+			}
+			// Reset so a commit happens only once per setIsDrawHighLightArea(true) call.
+			isDrawHighLightArea = false;
+
+			if (pageView.frontHighLightView != null) {
+				pageView.frontHighLightView.setIsShowHighLightTools(false);
+				pageView.frontHighLightView.invalidate();
+			}
+
+		}
+
+		// The matrix scale works out to getWidth() / mSize.x, the inverse of frontScale. In the
+		// example above that is 0.5, which brings the layer back to view size.
+		pageView.scale =  pageView.mSourceScale * getWidth() / pageView.mSize.x;
+		pageView.matrix = new Matrix();
+		pageView.matrix.postScale(pageView.scale / pageView.mSourceScale, pageView.scale / pageView.mSourceScale);
+		try {
+			canvas.drawBitmap(mBitmap, pageView.matrix, mPaint);
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		if (isShowHighLightTools) {
+
+			float scale = pageView.scale;
+			float scaleBase = pageView.mSourceScale;
+
+			if (currentWordRectF != null) {
+				canvas.drawRect(currentWordRectF,
+						selectPaint);
+			}
+
+			if (pageView.selectedTextRectFs != null) {
+				ArrayList<RectF> pagerectfs = new ArrayList<RectF>(); 
+
+				for (RectF rectf : pageView.selectedTextRectFs) {
+					canvas.drawRect(rectf,
+							selectPaint);
+				}
+
+			}
+			// The handles and button are drawn fully opaque, whatever alpha the highlight colour
+			// left on mPaint.
+			mPaint.setAlpha(255);
+			canvas.drawBitmap(upperFooter, upperFooterX, upperFooterY,
+					mPaint);
+			canvas.drawBitmap(bottomFooter, bottomFooterX, bottomFooterY,
+					mPaint);
+			canvas.drawBitmap(highLightButton, highLightButtonX,
+					highLightButtonY, mPaint);
+		}
+
+
+		if (pageView.highLightActive && !pageView.undoActive) {
+			mPaint.setColor(PageView.HIGHLIGHT_COLOR);
+			// The pending selection is consumed here and then cleared, so it runs once and not on
+			// every redraw.
+			if (pageView.mSelectBox != null && pageView.mText != null) {
+				new SelectText(pageView.mText, pageView.mSelectBox, null) {
+					@Override
+					protected void onLine(RectF area) {
+						highLightCanvas.drawRect(area, mPaint);
+					}
+				}.select();
+				pageView.mSelectBox = null;
+				pageView.mText = null;
+			}
+
+		}
+	}
+
+	public boolean isHighLightSelected() {
+		return highLightSelected;
+	}
+
+	public void setHighLightSelected(boolean highLightSelected) {
+		this.highLightSelected = highLightSelected;
+	}
+
+	public void eraser() {
+		mPaint.setStrokeWidth(pageView.getEraserSize());
+		mPaint.setColor(Color.TRANSPARENT);
+		mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+		mPaint.setStyle(Paint.Style.FILL);
+	}
+
+	public boolean isOnTouchEventHadFinished() {
+		return onTouchEventHadFinished;
+	}
+
+	public void setOnTouchEventHadFinished(boolean onTouchEventHadFinished) {
+		this.onTouchEventHadFinished = onTouchEventHadFinished;
+	}
+
+	/**
+	 * After setOnTouchEventHadFinished(true), every event is consumed until the next ACTION_UP,
+	 * which clears the flag. Otherwise events are passed on.
+	 */
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		if (onTouchEventHadFinished) {
+			switch (event.getAction()) {
+			case MotionEvent.ACTION_MOVE:
+				break;
+			case MotionEvent.ACTION_DOWN:
+				break;
+			case MotionEvent.ACTION_UP:
+				onTouchEventHadFinished = false;
+				break;
+			}
+			return true;
+		} else {
+			switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+				break;
+			}
+		}
+		return false;
+	}
+}
+
+/**
+ * Holds the page's input EditTexts and rescales them to the current layout size.
+ */
+public class InputTypeAbsoluteLayout extends AbsoluteLayout implements
+		View.OnTouchListener {
+
+	final PageView pageView;
+
+	public InputTypeAbsoluteLayout(Context contxt) {
+		super(contxt);
+		this.pageView = PageView.this;
+		setOnTouchListener(this);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+	}
+
+	@Override
+	protected void onLayout(boolean changed, int l, int t, int r, int b) {
+		super.onLayout(changed, l, t, r, b);
+		// The first layout records the reference size, and later layouts scale the children by
+		// mscreenwidth / oringalWidth. Both axes use the width ratio, which keeps the aspect.
+		// Multiplying before dividing keeps integer results from truncating to 0: at 800 to 1200
+		// wide, a left of 100 becomes 150.
+		int mscreenwidth = r - l;
+		int mscreenheight = b - t;
+		if (pageView.oringalWidth == 0) {
+			pageView.oringalWidth = mscreenwidth;
+		}
+		if (pageView.oringalHeight == 0) {
+			pageView.oringalHeight = mscreenheight;
+		}
+		int count = getChildCount();
+		for (int i = 0; i < count; i++) {
+			// Every child must be an EditText, or this cast throws.
+			EditText view = (EditText) getChildAt(i);
+			if (view != null) {
+				view.measure(
+						(view.getRight() - view.getLeft()) * mscreenwidth
+								/ pageView.oringalWidth,
+						(view.getBottom() - view.getTop()) * mscreenwidth
+								/ pageView.oringalWidth);
+				view.setWidth((view.getRight() - view.getLeft())
+						* mscreenwidth / pageView.oringalWidth);
+				view.setHeight((view.getBottom() - view.getTop())
+						* mscreenwidth / pageView.oringalWidth);
+				view.layout(view.getLeft() * mscreenwidth / pageView.oringalWidth,
+						view.getTop() * mscreenwidth / pageView.oringalWidth,
+						view.getRight() * mscreenwidth / pageView.oringalWidth,
+						view.getBottom() * mscreenwidth / pageView.oringalWidth);
+
+				// The text is 5 or 13 sp at the reference width and scales with it; 5 * 1200 / 800
+				// gives 7 in integer arithmetic.
+				if (pageView.isTablet.equals("0")) {
+					view.setTextSize(
+							TypedValue.COMPLEX_UNIT_SP,
+							mscreenwidth * 5
+									/ pageView.oringalWidth);
+				} else {
+					view.setTextSize(TypedValue.COMPLEX_UNIT_SP, mscreenwidth*13
+							/ pageView.oringalWidth);
+				}
+			}
+		}
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		InputMethodManager imm = (InputMethodManager) pageView.mContext
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
+
+		// Runs once each time the keyboard is shown: all field texts are saved, in order, under a
+		// per-page name, and blank fields lose their background. Setting softKeyBoardHiden stops
+		// repeated touches from saving again.
+		if (!pageView.softKeyBoardHiden) {
+			pageView.readEditTexts.clear();
+			for (int i = 0; i < pageView.newEditTextData.size(); i++) {
+				if (pageView.newEditTextData.get(i).getText().toString().trim()
+						.equals("")) {
+					pageView.newEditTextData.get(i).setBackgroundColor(
+							Color.TRANSPARENT);
+				}
+				pageView.readEditTexts.add(pageView.newEditTextData.get(i).getText()
+						.toString());
+			}
+			if (pageView.isSamplePDF) {
+				pageView.saveInputTypeEditTextDataToFile(pageView.readEditTexts, pageView.pdfName
+						+ "_Sample_" + pageView.publicPage);
+			} else {
+				pageView.saveInputTypeEditTextDataToFile(pageView.readEditTexts, pageView.pdfName
+						+ "_" + pageView.publicPage);
+			}
+			pageView.softKeyBoardHiden = true;
+		}
+		imm.hideSoftInputFromWindow(getApplicationWindowToken(),
+				InputMethodManager.HIDE_NOT_ALWAYS);
+		return false;
+	}
+
+	@Override
+	public boolean dispatchKeyEventPreIme(KeyEvent event) {
+		if (pageView.mContext != null) {
+			InputMethodManager imm1 = (InputMethodManager) pageView.mContext
+					.getSystemService(Context.INPUT_METHOD_SERVICE);
+			// While the input method is active, Back only closes the keyboard and is consumed
+			// before it reaches the activity.
+			if (imm1.isActive()
+					&& event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+				imm1.hideSoftInputFromWindow(getWindowToken(),
+						InputMethodManager.HIDE_NOT_ALWAYS);
+				return true;
+			}
+		}
+		return super.dispatchKeyEventPreIme(event);
+	}
+
+}
+
+/**
+ * Class for doodle.
+ */
+public class ScrawView extends View implements View.OnTouchListener {
+    private Path mPath;
+    private Bitmap mBitmap = null;
+    private Canvas mCanvas = null;
+    private Paint mPaint;
+    private Paint mBitmapPaint;
+    private int width;
+    private int height;
+    private boolean needDrawPathTimely = false;
+    private static final float TOUCH_TOLERANCE = 4;
+    final PageView pageView;
+    private int doodleSize = 3;
+    private int doodleColor = Color.BLACK;
+
+    public ScrawView(Context context) {
+        super(context);
+        this.pageView = PageView.this;
+
+        setOnTouchListener(this);
+
+        mPaint = new Paint();
+        mPaint.setAntiAlias(true);
+        mPaint.setDither(true);
+        mPaint.setColor(doodleColor);
+        mPaint.setStyle(Paint.Style.STROKE);
+        mPaint.setStrokeJoin(Paint.Join.ROUND);
+        mPaint.setStrokeCap(Paint.Cap.ROUND);
+        mPaint.setStrokeWidth(doodleSize);
+        mPath = new Path();
+        mBitmapPaint = new Paint(Paint.DITHER_FLAG);
+
+        // Transparent so the page beneath shows through the doodle layer.
+        this.setBackgroundColor(Color.TRANSPARENT);
+    }
+
+    /**
+     * Shares the instance lock with setmBitmap and onDraw, so the bitmap is not swapped while it
+     * is being drawn.
+     */
+    public synchronized Bitmap getmBitmap() {
+        return mBitmap;
+    }
+
+    public synchronized void setmBitmap(Bitmap bitmap) {
+        try {
+            if (bitmap != null) {
+                if (mBitmap != null) {
+                    // Repoint the canvas before recycling, so mCanvas never holds a recycled
+                    // bitmap.
+                    mCanvas.setBitmap(pageView.tempBitmap);
+                    mBitmap.recycle();
+                    System.gc();
+                }
+                mBitmap = bitmap;
+            } else if (mBitmap != null && mBitmap.isRecycled()) {
+                mBitmap = Bitmap.createBitmap(
+                        pageView.oringalWidth == 0 ? width
+                                : pageView.oringalWidth,
+                        pageView.oringalHeight == 0 ? height
+                                : pageView.oringalHeight, Bitmap.Config.ARGB_4444);
+            }
+
+            if (mBitmap == null) {
+                mBitmap = Bitmap.createBitmap(
+                        pageView.oringalWidth == 0 ? width
+                                : pageView.oringalWidth,
+                        pageView.oringalHeight == 0 ? height
+                                : pageView.oringalHeight, Bitmap.Config.ARGB_4444);
+            }
+            // If allocation throws OutOfMemoryError, the error is swallowed and the previous
+            // mBitmap and mCanvas stay in place.
+            mCanvas = new Canvas(mBitmap);
+        } catch (OutOfMemoryError e) {
+        }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldW, int oldH) {
+        super.onSizeChanged(w, h, oldW, oldH);
+        this.width = w;
+        this.height = h;
+        try {
+            // The bitmap is created only once. Later size changes keep its size, and the matrix in
+            // onDraw does the scaling.
+            if (mBitmap == null) {
+                mBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444);
+            }
+            if (mCanvas == null) {
+                mCanvas = new Canvas(mBitmap);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public void destroy() {
+        if (mBitmap != null && !mBitmap.isRecycled()) {
+            if (mCanvas != null) {
+                // Same reason as in setmBitmap: detach the canvas before the bitmap is recycled.
+                // Clearing both fields lets onSizeChanged or setmBitmap create them again.
+                mCanvas.setBitmap(pageView.tempBitmap);
+            }
+
+            mBitmap.recycle();
+        }
+        mCanvas = null;
+        mBitmap = null;
+        System.gc();
+    }
+
+    @Override
+    protected synchronized void onDraw(Canvas canvas) {
+        // The bitmap is kept at source scale and stretched to the view width. For example,
+        // mSourceScale 1, getWidth 1080 and mSize.x 540 give scale 2, so the matrix doubles the
+        // bitmap.
+        pageView.scale = pageView.mSourceScale * getWidth()
+                / pageView.mSize.x;
+        Paint eraserpain = new Paint();
+
+        pageView.matrix = new Matrix();
+        pageView.matrix
+                .postScale(pageView.scale / pageView.mSourceScale, pageView.scale
+                        / pageView.mSourceScale);
+
+        try {
+            canvas.drawBitmap(mBitmap, pageView.matrix, mBitmapPaint);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (pageView.doodleActive && !pageView.undoActive
+                && !pageView.eraserActive
+                && needDrawPathTimely) {
+            // The live path is in view coordinates, so its width is scaled to match the committed
+            // strokes. For example, doodleSize 3 at a factor of 2 draws 6 px.
+            mPaint.setStrokeWidth(doodleSize * pageView.scale / pageView.mSourceScale);
+
+            canvas.drawPath(mPath, mPaint);
+        }
+
+        if (pageView.eraserActive && !pageView.undoActive && needDrawPathTimely) {
+            eraserpain.setColor(Color.argb(150, 204, 204, 204));
+            canvas.drawRect(new RectF(
+                            pageView.mX - pageView.eraserSize,
+                            pageView.mY - pageView.eraserSize,
+                            pageView.mX + pageView.eraserSize,
+                            pageView.mY + pageView.eraserSize),
+                    eraserpain);
+            // Maps the on-screen eraser square into bitmap coordinates. It clears both this bitmap
+            // and the highlight canvas with the CLEAR paint.
+            float relativeScale = pageView.mSourceScale / pageView.scale;
+            mCanvas.drawRect(
+                    (pageView.mX - pageView.eraserSize) * relativeScale,
+                    (pageView.mY - pageView.eraserSize) * relativeScale,
+                    (pageView.mX + pageView.eraserSize) * relativeScale,
+                    (pageView.mY + pageView.eraserSize) * relativeScale, mPaint);
+            pageView.getmHightLightView()
+                    .highLightCanvas
+                    .drawRect(
+                            (pageView.mX - pageView.eraserSize)
+                                    * relativeScale,
+                            (pageView.mY - pageView.eraserSize)
+                                    * relativeScale,
+                            (pageView.mX + pageView.eraserSize)
+                                    * relativeScale,
+                            (pageView.mY + pageView.eraserSize)
+                                    * relativeScale, mPaint);
+            // Each frame drawn while erasing appends one entry to isDoodle, isHighLight,
+            // undoOperations, points and eraserSizes together. These lists must stay the same
+            // length, because undo pops them as a group and replay walks them by shared index.
+            pageView.isDoodle.add(0);
+            pageView.isHighLight.add(0);
+            pageView.undoOperations.add("eraser");
+            pageView.points.add(new PointF(pageView.mX, pageView.mY));
+            pageView.eraserSizes.add(pageView.eraserSize);
+        }
+        pageView.matrixForDoodlePath = new Matrix();
+        // Inverse of the display matrix: maps view coordinates back into bitmap coordinates.
+        // touch_up transforms the finished path with it, so onDraw must have run before a stroke
+        // ends.
+        pageView.matrixForDoodlePath.postScale(pageView.mSourceScale / pageView.scale, pageView.mSourceScale / pageView.scale);
+    }
+
+    private void touch_start(float x, float y) {
+        mPath.reset();
+        mPath.moveTo(x, y);
+        pageView.mX = x;
+        pageView.mY = y;
+        needDrawPathTimely = true;
+    }
+
+    private void touch_move(float x, float y) {
+        float dx = Math.abs(x - pageView.mX);
+        float dy = Math.abs(y - pageView.mY);
+        if (dx >= TOUCH_TOLERANCE || dy >= TOUCH_TOLERANCE) {
+            // Uses the previous point as the control and the midpoint as the end, which smooths
+            // the stroke. Moves under 4 px on both axes are ignored until the finger travels far
+            // enough.
+            mPath.quadTo(pageView.mX, pageView.mY, (x + pageView.mX) / 2, (y + pageView.mY) / 2);
+            pageView.mX = x;
+            pageView.mY = y;
+        }
+        needDrawPathTimely = true;
+    }
+
+    private void touch_up() {
+        mPath.lineTo(pageView.mX, pageView.mY);
+        mPath.transform(pageView.matrixForDoodlePath);
+        // The path is now in bitmap coordinates, so the unscaled doodle size applies.
+        mPaint.setStrokeWidth(doodleSize);
+        try {
+            mCanvas.drawPath(mPath, mPaint);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        needDrawPathTimely = false;
+
+        // Also reset so we don't re-use for future draws
+
+        pageView.mX = -100;
+        pageView.mY = -100;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        float x = event.getX();
+        float y = event.getY();
+        boolean isFreeDraw = false;
+
+        if (pageView.doodleActive) {
+            isFreeDraw = true;
+            switch (event.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    pageView.undoActive = false;
+                    doodle();
+                    touch_start(x, y);
+                    invalidate();
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    touch_move(x, y);
+                    invalidate();
+                    break;
+                case MotionEvent.ACTION_UP:
+                    touch_up();
+                    invalidate();
+                    pageView.paths.add(mPath);
+                    pageView.colors.add(mPaint.getColor());
+                    pageView.fontSizes.add((int) mPaint.getStrokeWidth());
+                    // paths, colors and fontSizes are always appended, but isDoodle only here.
+                    // Replay reads paths by counting the 1 entries in isDoodle, so the two counts
+                    // must agree. doodle() clears the Xfermode on ACTION_DOWN, which keeps them in
+                    // step.
+                    if (this.mPaint.getXfermode() == null) {
+                        pageView.isDoodle.add(1);
+                        pageView.undoOperations.add("doodle");
+                    }
+                    // The stored path has to stay as it is. A fresh object stops the next
+                    // touch_start from resetting the path held in pageView.paths.
+                    mPath = new Path();
+                    break;
+            }
+        } else if (pageView.eraserActive) {
+            isFreeDraw = true;
+            switch (event.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    // Marker that opens one eraser gesture. Undo pops the "eraser" entries above
+                    // it and stops when it removes this marker, so one undo reverts the whole
+                    // gesture.
+                    pageView.undoOperations.add("NULL");
+                    pageView.undoActive = false;
+                    eraser();
+                    eraserPointCount = 0;
+                    touch_start(x, y);
+                    invalidate();
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    touch_move(x, y);
+                    invalidate();
+                    break;
+                case MotionEvent.ACTION_UP:
+                    // Unlike the doodle branch, nothing is drawn or stored on release. The erasing
+                    // already happened frame by frame in onDraw.
+                    mPath.lineTo(pageView.mX, pageView.mY);
+                    needDrawPathTimely = false;
+                    invalidate();
+                    mPath = new Path();
+                    pageView.mX = -100;
+                    pageView.mY = -100;
+                    break;
+            }
+
+        } else if (pageView.highLightActive) {
+            switch (event.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    pageView.undoActive = false;
+                    break;
+            }
+        }
+        // Touches are consumed only in doodle or eraser mode. In highlight mode they pass through
+        // to other listeners.
+        return isFreeDraw;
+    }
+
+    int eraserPointCount = 0;
+
+    /**
+     * Undoes the last doodle, highlight or eraser operation and redraws the doodle and highlight views.
+     */
+    public void onClickUndo() {
+        pageView.undoActive = true;
+        if (pageView.undoOperations != null && pageView.undoOperations.size() > 0) {
+
+
+            boolean pointDeleted = false;
+
+
+            for (int i = pageView.undoOperations.size() - 1; i >= 0; i--) {
+
+
+                // get the type, whether it is doodle or highlight
+                String operation = pageView.undoOperations.get(pageView.undoOperations.size() - 1);
+
+
+                // if it is doodle
+                if (operation.equals("doodle")) {
+
+
+                    // if point is already deleted, do not delete from shared objects list
+                    if (pointDeleted == false) {
+                        int index = pageView.paths.size() - 1;
+
+
+                        pageView.paths.remove(index);
+                        pageView.colors.remove(index);
+                        pageView.fontSizes.remove(index);
+                        pageView.isDoodle.remove(pageView.isDoodle.size() - 1);
+                        pageView.undoOperations.remove(pageView.undoOperations.size() - 1);
+                    }
+                    // Only one doodle is undone per call. The loop stops here even if no entry was
+                    // removed.
+                    break;
+
+
+                    // if it is highlight
+                } else if (operation.equals("highLight")) {
+
+
+                    // if point is already deleted, do not delete from shared objects list
+                    if (pointDeleted == false) {
+                        int index = pageView.isHighLight.size() - 1;
+
+
+                        pageView.isHighLight.remove(index);
+                        pageView.undoOperations.remove(pageView.undoOperations.size() - 1);
+                        try {
+                            pageView.rects.remove(index);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+
+
+                    // if it is eraser
+                } else if (operation.equals("eraser")) {
+
+
+                    // set the flag as true
+                    pointDeleted = true;
+
+
+                    // and delete the item from shared list
+                    pageView.isHighLight.remove(pageView.isHighLight.size() - 1);
+                    pageView.isDoodle.remove(pageView.isDoodle.size() - 1);
+                    pageView.undoOperations.remove(pageView.undoOperations.size() - 1);
+                    pageView.points.remove(pageView.points.size() - 1);
+                    pageView.eraserSizes.remove(pageView.eraserSizes.size() - 1);
+
+
+                    // any other entry is removed and ends the undo step
+                } else {
+                    // Removes the marker that begins an eraser gesture, or any other unknown
+                    // entry, and ends this undo step.
+                    pageView.undoOperations.remove(pageView.undoOperations.size() - 1);
+                    break;
+                }
+            }
+
+
+            // doodle undo step
+            if (pageView.mSearchView != null) {
+                try {
+                    pageView.mSearchView.getmBitmap().eraseColor(Color.TRANSPARENT);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                String mPdfBitmapKey = !pageView.isSamplePDF ? pageView.pdfName + "_Scraw_" + pageView.currentPage
+                        : pageView.pdfName + "_Sample_Scraw_" + pageView.currentPage;
+
+
+                // Replay starts from the stored page bitmap. The key differs for sample documents,
+                // so the two kinds keep separate bitmaps.
+                Bitmap bitmap = pageView.getBitmap(pageView
+                        .readBitmapDataFromFileReturnInpuStream(mPdfBitmapKey));
+
+
+                pageView.mSearchView.setmBitmap(bitmap);
+                Paint paint = pageView.mSearchView.getmPaint();
+
+                Canvas canvas = pageView.mSearchView.getmCanvas();
+                int pathCounter = 0;
+                int pointCounter = 0;
+                if (pageView.paths != null && pageView.colors != null
+                        && pageView.fontSizes != null && pageView.isDoodle != null) {
+                    // Replays the remaining history in order. A 1 in isDoodle draws the next
+                    // stored path; any other value clears the next recorded eraser square.
+                    // pathCounter and pointCounter index separate lists.
+                    for (int i = 0; i < pageView.isDoodle.size(); i++) {
+                        if (pageView.isDoodle.get(i) == 1) {
+                            Path path = pageView.paths
+                                    .get(pathCounter);
+
+
+                            paint.setXfermode(null);
+                            paint.setStyle(Paint.Style.STROKE);
+                            paint.setColor(pageView.colors.get(pathCounter));
+                            paint.setStrokeWidth(pageView.fontSizes.get(pathCounter));
+
+
+                            canvas.drawPath(path, paint);
+                            pathCounter++;
+                        } else {
+
+
+                            paint.setStrokeWidth(pageView.getEraserSize());
+                            paint.setColor(Color.TRANSPARENT);
+                            paint.setXfermode(new PorterDuffXfermode(
+                                    PorterDuff.Mode.CLEAR));
+                            paint.setStyle(Paint.Style.FILL);
+
+
+                            PointF point = pageView.points
+                                    .get(pointCounter);
+                            int eraserSize = pageView.eraserSizes
+                                    .get(pointCounter);
+
+
+                            float left = point.x
+                                    - eraserSize;
+                            float top = point.y
+                                    - eraserSize;
+                            float right = point.x
+                                    + eraserSize;
+                            float bottom = point.y
+                                    + eraserSize;
+
+
+                            canvas.drawRect(left, top, right, bottom, paint);
+                            pointCounter++;
+                        }
+                    }
+                }
+                pageView.mSearchView.invalidate();
+            }
+
+
+            // highlight undo step
+            if (pageView.mHightLightView != null) {
+
+
+                pageView.mHightLightView.getmBitmap().eraseColor(Color.TRANSPARENT);
+                String mPdfBitmapKey = !pageView.isSamplePDF ? pageView.pdfName + "_Highlight_" + pageView.currentPage
+                        : pageView.pdfName + "_Sample_Highlight_" + pageView.currentPage;
+
+
+                Bitmap bitmap = pageView.getBitmap(pageView
+                        .readBitmapDataFromFileReturnInpuStream(mPdfBitmapKey));
+
+
+                pageView.mHightLightView.setmBitmap(bitmap);
+
+
+                Paint paint = pageView.mHightLightView.getmPaint();
+                paint.setColor(PageView.HIGHLIGHT_COLOR);
+
+
+                Canvas canvas = pageView.mHightLightView.getHighLightCanvas();
+
+
+                int highlightCounter = 0;
+                int pointCounter = 0;
+
+
+                for (int i = 0; i < pageView.isHighLight.size(); i++) {
+                    if (pageView.isHighLight.get(i) == 1) {
+                        // Each rectangle is cleared before it is drawn, so overlapping highlights
+                        // do not build up a darker colour.
+                        for (RectF rect : pageView.rects.get(highlightCounter)) {
+                            paint.setXfermode(new PorterDuffXfermode(
+                                    PorterDuff.Mode.CLEAR));
+                            canvas.drawRect(rect.left, rect.top, rect.right,
+                                    rect.bottom, paint);
+                            paint.setXfermode(null);
+                            canvas.drawRect(rect.left, rect.top, rect.right,
+                                    rect.bottom, paint);
+                        }
+                        highlightCounter++;
+                    } else {
+
+
+                        // This uses this view's mPaint, which stays in CLEAR mode afterwards until
+                        // doodle() or eraser() resets it.
+                        mPaint.setStrokeWidth(pageView.getEraserSize());
+                        mPaint.setColor(Color.TRANSPARENT);
+                        mPaint.setXfermode(new PorterDuffXfermode(
+                                PorterDuff.Mode.CLEAR));
+                        mPaint.setStyle(Paint.Style.FILL);
+
+
+                        PointF point = pageView.points.get(pointCounter);
+                        int eraserSize = pageView.eraserSizes.get(pointCounter);
+
+
+                        float left = point.x - eraserSize;
+                        float top = point.y - eraserSize;
+                        float right = point.x + eraserSize;
+                        float bottom = point.y + eraserSize;
+
+
+                        canvas.drawRect(left, top, right, bottom, mPaint);
+                        pointCounter++;
+                    }
+                }
+                pageView.mHightLightView.invalidate();
+            }
+        }
+    }
+
+    /**
+     * Reloads colour and size from preferences on every stroke start, defaulting to black and 3.
+     * The Xfermode is cleared so that the eraser's CLEAR mode does not carry over.
+     */
+    public void doodle() {
+        SharedPreferences doodlePreferencesColor = pageView.mContext
+                .getSharedPreferences("doodleColor", 0);
+        doodleColor = doodlePreferencesColor.getInt("doodleColor",
+                Color.BLACK);
+        SharedPreferences doodlePreferencesSize = pageView.mContext
+                .getSharedPreferences("doodleSize", 0);
+        doodleSize = doodlePreferencesSize.getInt("doodleSize", 3);
+        mPaint.setColor(doodleColor);
+        mPaint.setStrokeJoin(Paint.Join.ROUND);
+        mPaint.setStrokeCap(Paint.Cap.ROUND);
+        mPaint.setStrokeWidth(doodleSize);
+        mPaint.setXfermode(null);
+        mPaint.setStyle(Paint.Style.STROKE);
+    }
+
+    /**
+     * The eraser size comes from preferences and defaults to 30. CLEAR mode turns the drawn
+     * rectangles into transparent pixels.
+     */
+    public void eraser() {
+        SharedPreferences eraserPreferences = pageView.mContext
+                .getSharedPreferences("eraserSize", 0);
+        pageView.eraserSize = eraserPreferences.getInt("eraserSize",
+                30);
+        mPaint.setStrokeWidth(pageView.eraserSize);
+        mPaint.setColor(Color.TRANSPARENT);
+        mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        mPaint.setStyle(Paint.Style.FILL);
+    }
+
+    public Paint getmPaint() {
+        return mPaint;
+    }
+
+    public void setmPaint(Paint mPaint) {
+        this.mPaint = mPaint;
+    }
+
+    public Canvas getmCanvas() {
+        return mCanvas;
+    }
+
+    public void setmCanvas(Canvas mCanvas) {
+        this.mCanvas = mCanvas;
+    }
+}
+
+/**
+ * The front layer of the highlighter: while its tools show, it marks the word the selection
+ * starts on and the footer being dragged.
+ */
+public class FrontHighLightView extends View {
+	private final Paint paint = new Paint();
+	private final RectF footer = new RectF();
+	private boolean showHighLightTools;
+	private boolean dragging;
+
+	public FrontHighLightView(Context c) {
+		super(c);
+		paint.setColor(0x804A8CF7);
+		setBackgroundColor(Color.TRANSPARENT);
+	}
+
+	public void setIsShowHighLightTools(boolean show) {
+		showHighLightTools = show;
+	}
+
+	public void setFooterCoordinates(float x, float y, float width, float height) {
+		footer.set(x, y, x + width, y + height);
+	}
+
+	public boolean checkPressPointIsInFooterArea(float x, float y) {
+		dragging = showHighLightTools && footer.contains(x, y);
+		invalidate();
+		return dragging;
+	}
+
+	public void checkIsDragFooter(float x, float y, float x2, float y2) {
+		if (footer.contains(x, y)) {
+			footer.offset(x2 - x, y2 - y);
+			invalidate();
+		}
+	}
+
+	public void updateFooterCooridinatesForHighLight(float x, float y) {
+		if (dragging) {
+			footer.offset(x, y);
+			invalidate();
+		}
+	}
+
+	public void destroy() {
+		showHighLightTools = false;
+		dragging = false;
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+		if (showHighLightTools)
+			canvas.drawRect(footer, paint);
+	}
+}
 }

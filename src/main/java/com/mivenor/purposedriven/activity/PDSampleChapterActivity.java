@@ -109,6 +109,8 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
    private ImageButton playPauseButton;
    private ImageButton openVideoButton;
    private SurfaceHolder surfaceHolder;
+   private int videoWidth;
+   private int videoHeight;
    private int savedX;
    private int savedY;
    private int videoPosition;
@@ -275,6 +277,22 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       return activity.videoButton;
    }
 
+   public static void setVideoWidth(final PDSampleChapterActivity activity, final int videoWidth) {
+      activity.videoWidth = videoWidth;
+   }
+
+   public static int getVideoWidth(final PDSampleChapterActivity activity) {
+      return activity.videoWidth;
+   }
+
+   public static void setVideoHeight(final PDSampleChapterActivity activity, final int videoHeight) {
+      activity.videoHeight = videoHeight;
+   }
+
+   public static int getVideoHeight(final PDSampleChapterActivity activity) {
+      return activity.videoHeight;
+   }
+
    public static void setSavedX(final PDSampleChapterActivity activity, final int savedX) {
       activity.savedX = savedX;
    }
@@ -397,7 +415,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
          activity.videoTask.cancel(true);
       }
       activity.sessionEnded = true;
-      activity.app.getCachedList().clear();
+      activity.app.getChapterList().clear();
       if (activity.leftOverlayButton != null) {
          activity.leftOverlayButton.setAlpha(0);
          // Removing the listener as well as zeroing alpha keeps the invisible button from still
@@ -456,7 +474,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
     * through setScrawView(), or this throws.
     */
    @Override
-   public final void colorChanged(final int doodleColor) {
+   public final void onColorSelected(final int doodleColor) {
       final SharedPreferences.Editor edit = this.getSharedPreferences("doodleColor", 0).edit();
       edit.putInt("doodleColor", doodleColor);
       edit.commit();
@@ -511,7 +529,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       this.inflater = this.getLayoutInflater();
       this.rootLayout = (RelativeLayout) this.findViewById(2131558585);
       this.app = (PDApplication) this.getApplication();
-      this.app.setChapterHandler(this.delayHandler);
+      this.app.setNetworkHandler(this.delayHandler);
       final Intent intent = this.getIntent();
       this.sessionComplete = intent.getBooleanExtra("complete", false);
       this.product = (Product) intent.getSerializableExtra("product");
@@ -565,8 +583,8 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       this.surfaceView.setOnClickListener(this);
       this.videoContainer = (FrameLayout) this.findViewById(2131558570);
       this.playPauseButton.setTag("pause");
-      this.leftOverlayButton = this.app.getLeftOverlayButton();
-      this.rightOverlayButton = this.app.getRightOverlayButton();
+      this.leftOverlayButton = this.app.getPrevButton();
+      this.rightOverlayButton = this.app.getNextButton();
       if (this.leftOverlayButton != null) {
          this.leftOverlayButton.setAlpha(255);
          this.leftOverlayButton.setOnClickListener(this);
@@ -600,13 +618,13 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       final Resources resources = this.getResources();
       // Any banner name not listed falls back to the last image. Every banner is decoded at 320 by
       // 50.
-      this.bannerView.setImageBitmap(banner.equals("titleBanner1.png") ? AssetBitmapHelper.decodeScaledBitmap(resources, 320, 50, 2130837696, true)
-            : banner.equals("titleBanner2.png") ? AssetBitmapHelper.decodeScaledBitmap(resources, 320, 50, 2130837697, true)
-            : banner.equals("titleBanner3.png") ? AssetBitmapHelper.decodeScaledBitmap(resources, 320, 50, 2130837698, true)
-            : banner.equals("titleBanner4.png") ? AssetBitmapHelper.decodeScaledBitmap(resources, 320, 50, 2130837699, true)
-            : banner.equals("titleBanner5.png") ? AssetBitmapHelper.decodeScaledBitmap(resources, 320, 50, 2130837700, true)
-            : banner.equals("titleBanner6.png") ? AssetBitmapHelper.decodeScaledBitmap(resources, 320, 50, 2130837701, true)
-            : AssetBitmapHelper.decodeScaledBitmap(resources, 320, 50, 2130837702, true));
+      this.bannerView.setImageBitmap(banner.equals("titleBanner1.png") ? AssetBitmapHelper.loadBitmap(resources, 320, 50, 2130837696, true)
+            : banner.equals("titleBanner2.png") ? AssetBitmapHelper.loadBitmap(resources, 320, 50, 2130837697, true)
+            : banner.equals("titleBanner3.png") ? AssetBitmapHelper.loadBitmap(resources, 320, 50, 2130837698, true)
+            : banner.equals("titleBanner4.png") ? AssetBitmapHelper.loadBitmap(resources, 320, 50, 2130837699, true)
+            : banner.equals("titleBanner5.png") ? AssetBitmapHelper.loadBitmap(resources, 320, 50, 2130837700, true)
+            : banner.equals("titleBanner6.png") ? AssetBitmapHelper.loadBitmap(resources, 320, 50, 2130837701, true)
+            : AssetBitmapHelper.loadBitmap(resources, 320, 50, 2130837702, true));
       final String buttonBanner = this.product.getBanner();
       final Resources buttonResources = this.getResources();
       StateListDrawable drawable;
@@ -697,7 +715,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       eraserOption3.setOnClickListener(new EraserSize50Listener(this, eraserPrefs));
       final View doodlePanel = this.inflater.inflate(2130903063, null);
       this.colorPicker = doodlePanel.findViewById(2131558607);
-      // Uses the same preference file and key that colorChanged() writes. The default -16777216 is
+      // Uses the same preference file and key that onColorSelected() writes. The default -16777216 is
       // 0xFF000000, opaque black.
       this.doodleColor = this.getSharedPreferences("doodleColor", 0).getInt("doodleColor", -16777216);
       this.colorPicker.setBackgroundColor(this.doodleColor);
@@ -790,9 +808,9 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
          // activity's manager, and its window replaces this screen's content.
          intent.addFlags(67108864);
          intent.putExtra("product", this.product);
-         final View decorView = PDMyStudiesGroupActivity.group.getLocalActivityManager()
+         final View decorView = PDMyStudiesGroupActivity.currentGroup.getLocalActivityManager()
                .startActivity("PDMyStudiesDetailFragment", intent).getDecorView();
-         PDMyStudiesGroupActivity.group.setContentView(decorView);
+         PDMyStudiesGroupActivity.currentGroup.setContentView(decorView);
       }
       catch (Exception ex) {
          ex.printStackTrace();
@@ -1298,7 +1316,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
     * only after this method reaches its end. Every early return (password prompt, open failure)
     * leaves them null.
     */
-   private void initReader(final Bundle bundle) {
+   public final void initReader(final Bundle bundle) {
       if (this.getParent() == null) {
          this.finish();
          return;

@@ -81,7 +81,7 @@ public class PDApplication extends Application
      * Boxed, so getLoadCount() returns null if setLoadCount was given null.
      */
     public Integer loadCount = 0;
-    public boolean reloadNeeded;
+    public boolean sampleMode;
     public boolean unlocked = false;
     
     public boolean ready = false;
@@ -103,7 +103,7 @@ public class PDApplication extends Application
 	private boolean running = true;
 	public Handler networkHandler;
 	
-	private boolean pendingSync;
+	private boolean inputEnabled;
 
 	
 	public final boolean isRunning() {
@@ -114,12 +114,12 @@ public class PDApplication extends Application
 		running = flag;
 	}
 	
-	public final boolean b() {
-		return pendingSync;
+	public final boolean isInputEnabled() {
+		return inputEnabled;
 	}
 
-	public final void b(boolean flag) {
-		pendingSync = flag;
+	public final void setInputEnabled(boolean flag) {
+		inputEnabled = flag;
 	}
 	
 	
@@ -139,9 +139,9 @@ public class PDApplication extends Application
 	
 	
 	
-	public final void c(boolean flag)
+	public final void setSampleMode(boolean flag)
     {
-        reloadNeeded = flag;
+        sampleMode = flag;
     }
 	
     
