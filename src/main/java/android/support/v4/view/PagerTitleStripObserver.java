@@ -1,8 +1,9 @@
-package unnamed;
+package android.support.v4.view;
 
 import android.database.DataSetObserver;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.PagerTitleStrip;
+
+import unnamed.OnAdapterChangeListener;
+import unnamed.OnPageChangeListener;
 
 public final class PagerTitleStripObserver extends DataSetObserver implements OnPageChangeListener, OnAdapterChangeListener {
 	private int scrollState;
@@ -24,7 +25,7 @@ public final class PagerTitleStripObserver extends DataSetObserver implements On
             // Consider ourselves to be on the next page
             position += 1;
         }
-        strip.a(position, positionOffset);
+        strip.updateTextPositions(position, positionOffset);
 	}
 
 	@Override
@@ -33,7 +34,7 @@ public final class PagerTitleStripObserver extends DataSetObserver implements On
         // updates.
         if (scrollState == 0) {
             // Only update the text here if we're not dragging or settling.
-        	strip.a(strip.a.b(), strip.a.a());
+        	strip.updateText(strip.mPager.getCurrentItem(), strip.mPager.getAdapter());
         }
 	}
 
@@ -45,11 +46,11 @@ public final class PagerTitleStripObserver extends DataSetObserver implements On
 
 	@Override
 	public final void onAdapterChanged(PagerAdapter oldAdapter, PagerAdapter newAdapter) {
-		strip.a(oldAdapter, newAdapter);
+		strip.updateAdapter(oldAdapter, newAdapter);
 	}
 
 	@Override
 	public final void onChanged() {
-		strip.a(strip.a.b(), strip.a.a());
+		strip.updateText(strip.mPager.getCurrentItem(), strip.mPager.getAdapter());
 	}
 }

@@ -10,18 +10,18 @@ import com.mivenor.purposedriven.activity.PDMainActivity;
  * Routes a finger lift on the list tab to a handler. Unlike the calendar listener, it never resets
  * the calendar view or the pager.
  */
-public final class MainListTouchListener implements
+public final class MyStudiesTabTouchListener implements
 		View.OnTouchListener {
 	final PDMainActivity activity;
 
-	private MainListTouchListener(PDMainActivity activity) {
+	private MyStudiesTabTouchListener(PDMainActivity activity) {
 		this.activity = activity;
 	}
 
 	/**
 	 * The byte argument is ignored; it only selects this public constructor.
 	 */
-	public MainListTouchListener(PDMainActivity activity, byte unused) {
+	public MyStudiesTabTouchListener(PDMainActivity activity, byte unused) {
 		this(activity);
 	}
 	
@@ -31,11 +31,11 @@ public final class MainListTouchListener implements
 		boolean touch = false;
 		
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			if (PDMainActivity.getPdApplication(activity).isCalendarVisible()) {
+			if (PDMainActivity.getPdApplication(activity).isTabsEnabled()) {
 				// An open event or day detail consumes the touch, and only the calendar handler is
 				// told.
-				if (PDMainActivity.getPdApplication(activity).isEventDetailShown() || PDMainActivity.getPdApplication(activity).isDayDetailShown()) {
-					Handler calendarHandler = PDMainActivity.getPdApplication(activity).getCalendarHandler();
+				if (PDMainActivity.getPdApplication(activity).isSynced() || PDMainActivity.getPdApplication(activity).isPaused()) {
+					Handler calendarHandler = PDMainActivity.getPdApplication(activity).getDataHandler();
 					if (calendarHandler != null) {
 						calendarHandler.sendEmptyMessage(6);
 					}
@@ -43,8 +43,8 @@ public final class MainListTouchListener implements
 				} else {
 					// The event handler is fetched first. The stack is cleared and the buttons are
 					// hidden before the event handler and then the calendar handler are told.
-					Handler eventHandler = PDMainActivity.getPdApplication(activity).getEventHandler();
-					PDMainActivity.getPdApplication(activity).getScreenStack().clear();
+					Handler eventHandler = PDMainActivity.getPdApplication(activity).getUiHandler();
+					PDMainActivity.getPdApplication(activity).getChapterList().clear();
 		
 					PDMainActivity.getFirstButton(activity).setAlpha(0);
 					PDMainActivity.getSecondButton(activity).setAlpha(0);
@@ -54,31 +54,31 @@ public final class MainListTouchListener implements
 					if (eventHandler != null) {
 						eventHandler.sendEmptyMessage(0);
 					}
-					Handler handler = PDMainActivity.getPdApplication(activity).getCalendarHandler();
+					Handler handler = PDMainActivity.getPdApplication(activity).getDataHandler();
 					if (handler != null) {
 						handler.sendEmptyMessage(8);
 					}
 					
 				}
-			} else if (PDMainActivity.getPdApplication(activity).isCalendarDetailMode()) {
-				if (PDMainActivity.getPdApplication(activity).isDetailActionPending()) {
+			} else if (PDMainActivity.getPdApplication(activity).isVisible()) {
+				if (PDMainActivity.getPdApplication(activity).isRunning()) {
 					// The pending flag is cleared first, so a repeated lift is ignored until the
 					// flag is set again.
-					PDMainActivity.getPdApplication(activity).setDetailActionPending(false);
+					PDMainActivity.getPdApplication(activity).setRunning(false);
 					// Here the nested case does not consume the touch, unlike the same case in the
 					// other two listeners.
-					if (PDMainActivity.getPdApplication(activity).isCalendarDetailNested()) {
-						Handler calendarDetailHandler = PDMainActivity.getPdApplication(activity).getCalendarDetailHandler();
+					if (PDMainActivity.getPdApplication(activity).isUnlocked()) {
+						Handler calendarDetailHandler = PDMainActivity.getPdApplication(activity).getNetworkHandler();
 						if (calendarDetailHandler != null) {
 							calendarDetailHandler.sendEmptyMessage(2);
 						}
 					} else {
-						Handler calendarHandler = PDMainActivity.getPdApplication(activity).getCalendarDetailHandler();
+						Handler calendarHandler = PDMainActivity.getPdApplication(activity).getNetworkHandler();
 						if (calendarHandler != null) {
 							calendarHandler.sendEmptyMessage(8);
 						}
-						Handler eventHandler = PDMainActivity.getPdApplication(activity).getEventHandler();
-						PDMainActivity.getPdApplication(activity).getScreenStack().clear();
+						Handler eventHandler = PDMainActivity.getPdApplication(activity).getUiHandler();
+						PDMainActivity.getPdApplication(activity).getChapterList().clear();
 			
 						PDMainActivity.getFirstButton(activity).setAlpha(0);
 						PDMainActivity.getSecondButton(activity).setAlpha(0);
@@ -90,27 +90,27 @@ public final class MainListTouchListener implements
 						}
 					}
 				}
-			} else if (PDMainActivity.getPdApplication(activity).isVideoDetailShown()) {
+			} else if (PDMainActivity.getPdApplication(activity).isBusy()) {
 				// With a video detail shown, the touch is not consumed. The video handler and the
 				// calendar handler each get one message.
-				Handler videoHandler = PDMainActivity.getPdApplication(activity).getVideoHandler();
+				Handler videoHandler = PDMainActivity.getPdApplication(activity).getTimerHandler();
 				if (videoHandler != null) {
 					videoHandler.sendEmptyMessage(5);
 				}
-				Handler handler = PDMainActivity.getPdApplication(activity).getCalendarHandler();
+				Handler handler = PDMainActivity.getPdApplication(activity).getDataHandler();
 				if (handler != null) {
 					handler.sendEmptyMessage(4);
 				}
 			} else {
 				// The video handler is told before the stack is cleared and the buttons are
 				// hidden.
-				Handler videoHandler = PDMainActivity.getPdApplication(activity).getVideoHandler();
+				Handler videoHandler = PDMainActivity.getPdApplication(activity).getTimerHandler();
 				if (videoHandler != null) {
 					videoHandler.sendEmptyMessage(8);
 				}
 				
-				Handler eventHandler = PDMainActivity.getPdApplication(activity).getEventHandler();
-				PDMainActivity.getPdApplication(activity).getScreenStack().clear();
+				Handler eventHandler = PDMainActivity.getPdApplication(activity).getUiHandler();
+				PDMainActivity.getPdApplication(activity).getChapterList().clear();
 	
 				PDMainActivity.getFirstButton(activity).setAlpha(0);
 				PDMainActivity.getSecondButton(activity).setAlpha(0);
@@ -120,7 +120,7 @@ public final class MainListTouchListener implements
 				if (eventHandler != null) {
 					eventHandler.sendEmptyMessage(0);
 				}
-				Handler handler = PDMainActivity.getPdApplication(activity).getCalendarHandler();
+				Handler handler = PDMainActivity.getPdApplication(activity).getDataHandler();
 				if (handler != null) {
 					handler.sendEmptyMessage(4);
 				}

@@ -10,19 +10,19 @@ import com.mivenor.purposedriven.activity.PDMainActivity;
  * Routes a finger lift on the main tab to a handler. If none of the three checked states holds,
  * the lift is ignored.
  */
-public final class MainTabTouchListener implements
+public final class RadioTabTouchListener implements
 		View.OnTouchListener {
 
 	final PDMainActivity activity;
 
-	private MainTabTouchListener(PDMainActivity activity) {
+	private RadioTabTouchListener(PDMainActivity activity) {
 		this.activity = activity;
 	}
 
 	/**
 	 * The byte argument is ignored; it only selects this public constructor.
 	 */
-	public MainTabTouchListener(PDMainActivity activity, byte unused) {
+	public RadioTabTouchListener(PDMainActivity activity, byte unused) {
 		this(activity);
 	}
 
@@ -32,11 +32,11 @@ public final class MainTabTouchListener implements
 		boolean touch = false;
 
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			if (PDMainActivity.getPdApplication(activity).isCalendarVisible()) {
+			if (PDMainActivity.getPdApplication(activity).isTabsEnabled()) {
 				// An open event or day detail consumes the touch after one message to the calendar
 				// handler.
-				if (PDMainActivity.getPdApplication(activity).isEventDetailShown() || PDMainActivity.getPdApplication(activity).isDayDetailShown()) {
-					Handler calendarHandler = PDMainActivity.getPdApplication(activity).getCalendarHandler();
+				if (PDMainActivity.getPdApplication(activity).isSynced() || PDMainActivity.getPdApplication(activity).isPaused()) {
+					Handler calendarHandler = PDMainActivity.getPdApplication(activity).getDataHandler();
 					if (calendarHandler != null) {
 						calendarHandler .sendEmptyMessage(9);
 					}
@@ -49,24 +49,24 @@ public final class MainTabTouchListener implements
 					PDMainActivity.getFirstButton(activity).setOnClickListener(null);
 					PDMainActivity.getSecondButton(activity).setOnClickListener(null);
 
-					Handler calendarHandler = PDMainActivity.getPdApplication(activity).getCalendarHandler();
+					Handler calendarHandler = PDMainActivity.getPdApplication(activity).getDataHandler();
 					if (calendarHandler != null) {
 						calendarHandler.sendEmptyMessage(8);
 					}
 				}
-			} else if (PDMainActivity.getPdApplication(activity).isCalendarDetailMode()) {
-				if (PDMainActivity.getPdApplication(activity).isDetailActionPending()) {
+			} else if (PDMainActivity.getPdApplication(activity).isVisible()) {
+				if (PDMainActivity.getPdApplication(activity).isRunning()) {
 					// The pending flag is cleared before anything is sent, so a repeated lift is
 					// ignored.
-					PDMainActivity.getPdApplication(activity).setDetailActionPending(false);
+					PDMainActivity.getPdApplication(activity).setRunning(false);
 					// A nested detail tells the detail handler, then the calendar handler, and
 					// consumes the touch.
-					if (PDMainActivity.getPdApplication(activity).isCalendarDetailNested()) {
-						Handler calendarDetailHandler = PDMainActivity.getPdApplication(activity).getCalendarDetailHandler();
+					if (PDMainActivity.getPdApplication(activity).isUnlocked()) {
+						Handler calendarDetailHandler = PDMainActivity.getPdApplication(activity).getNetworkHandler();
 						if (calendarDetailHandler != null) {
 							calendarDetailHandler.sendEmptyMessage(11);
 						}
-						Handler calendarHandler = PDMainActivity.getPdApplication(activity).getCalendarHandler();
+						Handler calendarHandler = PDMainActivity.getPdApplication(activity).getDataHandler();
 						if (calendarHandler != null) {
 							calendarHandler.sendEmptyMessage(1);
 						}
@@ -74,50 +74,50 @@ public final class MainTabTouchListener implements
 					} else {
 						// Not nested: the stack is cleared and the buttons are hidden between the
 						// two messages.
-						Handler calendarDetailHandler = PDMainActivity.getPdApplication(activity).getCalendarDetailHandler();
+						Handler calendarDetailHandler = PDMainActivity.getPdApplication(activity).getNetworkHandler();
 						if (calendarDetailHandler != null) {
 							calendarDetailHandler.sendEmptyMessage(8);
 						}
-						PDMainActivity.getPdApplication(activity).getScreenStack().clear();
+						PDMainActivity.getPdApplication(activity).getChapterList().clear();
 
 						PDMainActivity.getFirstButton(activity).setAlpha(0);
 						PDMainActivity.getSecondButton(activity).setAlpha(0);
 						PDMainActivity.getFirstButton(activity).setOnClickListener(null);
 						PDMainActivity.getSecondButton(activity).setOnClickListener(null);
 
-						Handler calendarHandler = PDMainActivity.getPdApplication(activity).getCalendarHandler();
+						Handler calendarHandler = PDMainActivity.getPdApplication(activity).getDataHandler();
 						if (calendarHandler != null) {
 							calendarHandler.sendEmptyMessage(1);
 						}
 					}
 				}
 				
-			} else if (PDMainActivity.getPdApplication(activity).isVideoDetailShown()) {
-				if (PDMainActivity.getPdApplication(activity).isVideoDetailShown()) {
+			} else if (PDMainActivity.getPdApplication(activity).isBusy()) {
+				if (PDMainActivity.getPdApplication(activity).isBusy()) {
 					// With a video detail shown, the video handler and then the calendar handler
 					// are told, and the touch is consumed.
-					Handler handler = PDMainActivity.getPdApplication(activity).getVideoHandler();
+					Handler handler = PDMainActivity.getPdApplication(activity).getTimerHandler();
 					if (handler != null) {
 						handler.sendEmptyMessage(9);
 					}
-					Handler calendarHandler = PDMainActivity.getPdApplication(activity).getCalendarHandler();
+					Handler calendarHandler = PDMainActivity.getPdApplication(activity).getDataHandler();
 					if (calendarHandler != null) {
 						calendarHandler.sendEmptyMessage(1);
 					}
 					touch = true;
 				} else {
-					Handler handler = PDMainActivity.getPdApplication(activity).getVideoHandler();
+					Handler handler = PDMainActivity.getPdApplication(activity).getTimerHandler();
 					if (handler != null) {
 						handler.sendEmptyMessage(8);
 					}
-					PDMainActivity.getPdApplication(activity).getScreenStack().clear();
+					PDMainActivity.getPdApplication(activity).getChapterList().clear();
 
 					PDMainActivity.getFirstButton(activity).setAlpha(0);
 					PDMainActivity.getSecondButton(activity).setAlpha(0);
 					PDMainActivity.getFirstButton(activity).setOnClickListener(null);
 					PDMainActivity.getSecondButton(activity).setOnClickListener(null);
 
-					Handler calendarHandler = PDMainActivity.getPdApplication(activity).getCalendarHandler();
+					Handler calendarHandler = PDMainActivity.getPdApplication(activity).getDataHandler();
 					if (calendarHandler != null) {
 						calendarHandler.sendEmptyMessage(1);
 					}
