@@ -2,13 +2,11 @@ package com.mivenor.purposedriven.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -27,10 +25,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,9 +35,11 @@ import java.util.List;
 import unnamed.AssetBitmapHelper;
 import unnamed.DailyHopeDatabase;
 
+/** The Daily Hope tab, as the main screen opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PDPagerViewFragmentActivityTest {
 	private Screens screens;
+	private PDMainActivity main;
 
 	@Before
 	public void setUp() throws Exception {
@@ -53,24 +51,25 @@ public class PDPagerViewFragmentActivityTest {
 		screens.close();
 	}
 
-	private ActivityController<PDPagerViewFragmentActivity> start() {
-		screens.prepareMainViews();
-		return Robolectric.buildActivity(PDPagerViewFragmentActivity.class).setup();
+	private PDPagerViewFragmentActivity start() {
+		main = screens.startMain();
+		return (PDPagerViewFragmentActivity) main.getCurrentActivity();
 	}
 
-	private ViewPager pagesOnceLoaded(PDPagerViewFragmentActivity activity) throws InterruptedException {
+	private static ViewPager pagesOnceLoaded(PDPagerViewFragmentActivity activity) throws InterruptedException {
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager_view_pager);
-		for (int i = 0; i < 200 && pager.getAdapter() == null; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+		Screens.waitFor(() -> pager.getAdapter() != null);
 		return pager;
+	}
+
+	private static void store(String title, String day) {
+		new DailyHopeDatabase(RuntimeEnvironment.getApplication()).insert(
+				new DailyHopeNew(title, "d", AssetBitmapHelper.parseDate("yyyy-MM-dd", day), "<p>" + title + "</p>"));
 	}
 
 	@Test
 	public void onlineTheFeedIsStoredAndShownNewestSelected() throws Exception {
-		PDPagerViewFragmentActivity activity = start().get();
+		PDPagerViewFragmentActivity activity = start();
 		ViewPager pager = pagesOnceLoaded(activity);
 
 		List stored = new DailyHopeDatabase(activity).queryAll();
@@ -78,51 +77,43 @@ public class PDPagerViewFragmentActivityTest {
 		assertEquals("A New Beginning", ((DailyHopeNew) stored.get(0)).getTitle());
 		assertEquals(3, pager.getAdapter().getCount());
 		assertEquals(2, pager.getCurrentItem());
-
-		View page = pager.getChildAt(pager.getChildCount() - 1);
+		View page = null;
 		for (int i = 0; i < pager.getChildCount(); i++) {
 			WebView web = (WebView) pager.getChildAt(i).findViewById(R.id.txtQuote);
-			String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
-			if (html.contains("Wednesday")) {
+			if (shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Wednesday"))
 				page = pager.getChildAt(i);
-			}
 		}
 		assertEquals("Wed, 01 07, 2015", ((TextView) page.findViewById(R.id.txtDate)).getText().toString());
-		assertTrue(shadowOf((WebView) page.findViewById(R.id.txtQuote)).getLastLoadDataWithBaseURL().data
-				.contains("Hope for Today"));
+		assertTrue(shadowOf((WebView) page.findViewById(R.id.txtQuote)).getLastLoadDataWithBaseURL().data.contains("Hope for Today"));
 	}
 
 	@Test
 	public void offlineShowsTheToastAndFetchesOnResume() throws Exception {
 		screens.setOnline(false);
-		ActivityController<PDPagerViewFragmentActivity> controller = start();
-		assertEquals(controller.get().getString(R.string.no_wifi_instructions), ShadowToast.getTextOfLatestToast());
-		assertEquals(0, new DailyHopeDatabase(controller.get()).queryAll().size());
+		PDPagerViewFragmentActivity activity = start();
+		assertEquals(activity.getString(R.string.no_wifi_instructions), ShadowToast.getTextOfLatestToast());
+		assertEquals(0, new DailyHopeDatabase(activity).queryAll().size());
 
 		screens.setOnline(true);
-		controller.pause().resume();
-		assertEquals(3, pagesOnceLoaded(controller.get()).getAdapter().getCount());
+		Screens.tab(main, 1);
+		Screens.tab(main, 0);
+		assertEquals(3, pagesOnceLoaded(activity).getAdapter().getCount());
 	}
 
 	@Test
 	public void aFailedFetchShowsTheErrorAndTheStoredPages() throws Exception {
 		screens.server.stop();
-		DailyHopeDatabase database = new DailyHopeDatabase(RuntimeEnvironment.getApplication());
-		database.insert(new DailyHopeNew("Stored", "d", AssetBitmapHelper.parseDate("yyyy-MM-dd", "2015-01-02"), "<p>s</p>"));
-		PDPagerViewFragmentActivity activity = start().get();
-		ViewPager pager = pagesOnceLoaded(activity);
+		store("Stored", "2015-01-02");
+		ViewPager pager = pagesOnceLoaded(start());
 		assertEquals(1, pager.getAdapter().getCount());
-		assertNotNull(ShadowDialog.getLatestDialog());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
 	public void onlyItemsNewerThanTheLastStoredOneAreInserted() throws Exception {
-		DailyHopeDatabase database = new DailyHopeDatabase(RuntimeEnvironment.getApplication());
-		database.insert(new DailyHopeNew("A New Beginning", "d", AssetBitmapHelper.parseDate("yyyy-MM-dd", "2015-01-05"), "<p>m</p>"));
-		PDPagerViewFragmentActivity activity = start().get();
-		pagesOnceLoaded(activity);
-		List stored = database.queryAll();
+		store("A New Beginning", "2015-01-05");
+		pagesOnceLoaded(start());
+		List stored = new DailyHopeDatabase(RuntimeEnvironment.getApplication()).queryAll();
 		assertEquals(3, stored.size());
 		assertEquals("Rooted in Love", ((DailyHopeNew) stored.get(1)).getTitle());
 		assertEquals("Hope for Today", ((DailyHopeNew) stored.get(2)).getTitle());
@@ -136,12 +127,12 @@ public class PDPagerViewFragmentActivityTest {
 		long now = SystemClock.uptimeMillis();
 		calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		calendar.draw(new Canvas(Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), Bitmap.Config.ARGB_8888)));
-		shadowOf(Looper.getMainLooper()).idle();
+		Screens.idle();
 	}
 
 	@Test
 	public void theCalendarOpensMovesBetweenMonthsAndJumpsToADay() throws Exception {
-		PDPagerViewFragmentActivity activity = start().get();
+		PDPagerViewFragmentActivity activity = start();
 		ViewPager pager = pagesOnceLoaded(activity);
 		View overlay = activity.findViewById(R.id.calendar_overlay_layer);
 		TextView title = (TextView) activity.findViewById(R.id.pager_label_date_label);
@@ -155,13 +146,13 @@ public class PDPagerViewFragmentActivityTest {
 		assertEquals("Jan 2015", title.getText().toString());
 
 		CalendarView calendar = (CalendarView) activity.findViewById(R.id.pager_calendar);
-		shadowOf(Looper.getMainLooper()).idle();
+		Screens.idle();
 		// January 2015 starts on a Thursday: Monday the 5th is row 1, column 1.
 		tapDay(calendar, 1, 1);
 		assertEquals(View.GONE, overlay.getVisibility());
 		assertEquals(0, pager.getCurrentItem());
 
-		// A day without a devotional (the 20th) only closes the calendar.
+		// A day without a devotional (Tuesday the 20th) only closes the calendar.
 		activity.findViewById(R.id.pager_label_divider_imagebutton).performClick();
 		tapDay(calendar, 3, 2);
 		assertEquals(View.GONE, overlay.getVisibility());
@@ -170,12 +161,12 @@ public class PDPagerViewFragmentActivityTest {
 
 	@Test
 	public void backAndForwardWalkTheHistoryAndMessageFourReturnsToTheLatest() throws Exception {
-		PDPagerViewFragmentActivity activity = start().get();
+		PDPagerViewFragmentActivity activity = start();
 		ViewPager pager = pagesOnceLoaded(activity);
 		PDApplication app = (PDApplication) activity.getApplication();
 		pager.setCurrentItem(1);
 		pager.setCurrentItem(0);
-		shadowOf(Looper.getMainLooper()).idle();
+		Screens.idle();
 
 		app.getPrevButton().performClick();
 		assertEquals(1, pager.getCurrentItem());
@@ -185,9 +176,9 @@ public class PDPagerViewFragmentActivityTest {
 		assertEquals(1, pager.getCurrentItem());
 
 		app.getWorkerHandler().sendEmptyMessage(4);
-		shadowOf(Looper.getMainLooper()).idle();
+		Screens.idle();
 		assertEquals(2, pager.getCurrentItem());
-		assertEquals(0f, app.getPrevButton().getImageAlpha(), 0f);
+		assertEquals(0, app.getPrevButton().getImageAlpha());
 	}
 
 	private static void pressBack(PDPagerViewFragmentActivity activity) {
@@ -197,12 +188,12 @@ public class PDPagerViewFragmentActivityTest {
 
 	@Test
 	public void backTwiceWithinTwoSecondsLeaves() throws Exception {
-		PDPagerViewFragmentActivity activity = start().get();
+		PDPagerViewFragmentActivity activity = start();
 		pressBack(activity);
 		assertEquals(activity.getString(R.string.toast_exit_instructions), ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
 		pressBack(activity);
-		shadowOf(Looper.getMainLooper()).idle();
+		Screens.idle();
 		assertTrue(activity.isFinishing());
 	}
 }

@@ -2,20 +2,21 @@ package com.mivenor.purposedriven.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
+import android.os.Looper;
 
-import com.mivenor.purposedriven.R;
-import com.mivenor.purposedriven.application.PDApplication;
+import com.mivenor.purposedriven.activity.PDMainActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 import server.ContentServer;
 
@@ -45,16 +46,30 @@ public final class Screens {
 				: null);
 	}
 
-	/** The main screen's shared views, as PDMainActivity hands them to the app. */
-	public void prepareMainViews() {
-		PDApplication app = (PDApplication) RuntimeEnvironment.getApplication();
-		app.setBannerFrame(new FrameLayout(app));
-		app.setSummaryFrame(new FrameLayout(app));
-		ImageButton prev = new ImageButton(app);
-		prev.setId(R.id.button_prev);
-		ImageButton next = new ImageButton(app);
-		next.setId(R.id.button_next);
-		app.setPrevButton(prev);
-		app.setNextButton(next);
+	/** The main screen as the app opens it after the welcome screen, its first tab showing. */
+	public PDMainActivity startMain() {
+		PDMainActivity main = Robolectric.buildActivity(PDMainActivity.class).setup().get();
+		idle();
+		return main;
+	}
+
+	/** Selects the tab (from 0) and returns the screen it shows. */
+	public static Activity tab(PDMainActivity main, int index) {
+		main.getTabHost().setCurrentTab(index);
+		idle();
+		return main.getCurrentActivity();
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets background work finish, running what it posts, until the condition holds or 5 s pass. */
+	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			idle();
+		}
+		idle();
 	}
 }
