@@ -301,7 +301,7 @@ public class PDMediaPlayerActivity extends Activity implements
 		progressBar.setOnSeekBarChangeListener(null);
 		loadingLayout.setVisibility(View.VISIBLE);
 		ReloadMediaTask currentTask = new ReloadMediaTask(this, mediaPlayer, surfaceView);
-		currentTask.execute(videoUrl);
+		currentTask.execute(new String[] { videoUrl });
 		
 		return false;
 	}

@@ -7,13 +7,24 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
 
 import com.mivenor.purposedriven.activity.PDMainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -58,6 +69,37 @@ public final class Screens {
 		main.getTabHost().setCurrentTab(index);
 		idle();
 		return main.getCurrentActivity();
+	}
+
+	/** The device's part for a video: the media at url plays for a minute at 320 by 240. */
+	public static void registerMedia(String url) {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+			ReflectionHelpers.setField(shadow, "videoWidth", 320);
+			ReflectionHelpers.setField(shadow, "videoHeight", 240);
+		});
+	}
+
+	/** The device's part: the surface of the view is created. */
+	public static void createSurface(SurfaceView view) {
+		ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(view)).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : holder.getCallbacks())
+			callback.surfaceCreated(holder);
+	}
+
+	/** The device's part: the player reports its buffering. */
+	public static void bufferingUpdate(MediaPlayer player) {
+		MediaPlayer.OnBufferingUpdateListener listener = ReflectionHelpers.getField(player, "mOnBufferingUpdateListener");
+		listener.onBufferingUpdate(player, 100);
+	}
+
+	/** A tap lifted on the tab's indicator (from 0), as the tab touch listeners see it. */
+	public static void touchTab(PDMainActivity main, int index) {
+		View indicator = main.getTabHost().getTabWidget().getChildAt(index);
+		long now = SystemClock.uptimeMillis();
+		indicator.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		indicator.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+		idle();
 	}
 
 	public static void idle() {
