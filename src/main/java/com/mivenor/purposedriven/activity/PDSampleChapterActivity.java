@@ -698,6 +698,8 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
          }
          finally {
             DialogUtils.dismissProgressDialog();
+            // The extracted sample is the document the reader opens.
+            intent.setAction("android.intent.action.VIEW").setData(Uri.parse(samplePdf.getAbsolutePath()));
             this.initReader(bundle);
          }
       }
