@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Environment;
@@ -21,16 +22,29 @@ import android.widget.TextView;
 
 import com.android.vending.billing.StoreBillingService;
 import com.mivenor.purposedriven.R;
+import com.mivenor.purposedriven.application.PDApplication;
+import com.mivenor.purposedriven.billing.util.IabResult;
 import com.mivenor.purposedriven.host.Screens;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.DownloadDao;
+import unnamed.FileDownloader;
+import unnamed.PurchaseFinishedListener;
 
 /** The My Studies tab, as the main screen opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,5 +185,129 @@ public class PDMyStudiesTest {
 		PDSampleChapterActivity reader = (PDSampleChapterActivity) group.getCurrentActivity();
 		assertFalse(PDSampleChapterActivity.isSampleFlag(reader));
 		assertEquals(3, PDSampleChapterActivity.getCore(reader).countPages());
+	}
+
+	@Test
+	public void thePurchaseResponsesEachGetTheirOutcome() throws Exception {
+		PDMyStudiesDetailFragment detail = openStudy(0);
+		PurchaseFinishedListener listener = new PurchaseFinishedListener(detail);
+		String[][] errors = { { "-1001", "Remote exception during initialization" }, { "-1002", "Bad response received" },
+				{ "-1003", "Purchase signature verification failed" }, { "-1004", "Send intent failed" },
+				{ "-1005", "User cancelled" }, { "-1006", "Unknown purchase response" }, { "-1007", "Missing token" },
+				{ "-1008", "Unknown error" }, { "-1009", "Subscriptions not available" },
+				{ "-1010", "Invalid consumption attempt" }, { "6", "Unknow question" } };
+		for (String[] error : errors) {
+			listener.onIabPurchaseFinished(new IabResult(Integer.parseInt(error[0]), "failed"), null);
+			assertEquals("Error purchasing: " + error[1], message());
+		}
+
+		// Already owned and never downloaded: the alert, and the download starts.
+		listener.onIabPurchaseFinished(new IabResult(7, "owned"), null);
+		assertEquals("You had paid this product!", message());
+		assertEquals(View.GONE, detail.findViewById(R.id.detail_buy_button).getVisibility());
+		File pdf = new File(PDMyStudiesDetailFragment.getPdfDirectory(detail), "spiritual/spiritual.pdf");
+		Screens.waitFor(pdf::exists);
+
+		// Owned and downloaded: the full chapter opens.
+		listener.onIabPurchaseFinished(new IabResult(7, "owned"), null);
+		Screens.idle();
+		assertFalse(PDSampleChapterActivity.isSampleFlag((PDSampleChapterActivity) group.getCurrentActivity()));
+	}
+
+	@Test
+	public void aSuccessfulPurchaseDownloadsTheStudy() throws Exception {
+		PDMyStudiesDetailFragment detail = openStudy(1);
+		new PurchaseFinishedListener(detail).onIabPurchaseFinished(new IabResult(0, "bought"), null);
+		assertEquals(View.VISIBLE, PDMyStudiesDetailFragment.getDownloadProgress(detail).getVisibility());
+		File pdf = new File(PDMyStudiesDetailFragment.getPdfDirectory(detail), "relational/relational.pdf");
+		Screens.waitFor(pdf::exists);
+		assertTrue(pdf.exists());
+	}
+
+	@Test
+	public void aFailedDownloadSaysSo() throws Exception {
+		screens.server.stop();
+		PDMyStudiesDetailFragment detail = openStudy(1);
+		new PurchaseFinishedListener(detail).onIabPurchaseFinished(new IabResult(0, "bought"), null);
+		Screens.waitFor(() -> "Fail".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("Fail", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aDownloadResumesFromItsLoggedProgress() throws Exception {
+		studies();
+		String url = screens.server.url() + "/spiritual.zip";
+		byte[] whole = Files.readAllBytes(new File("stubs/server/data/spiritual.zip").toPath());
+		File folder = new File(Environment.getExternalStorageDirectory(), "resume");
+		FileDownloader first = new FileDownloader(group, url, folder);
+		// The first thread's block was half done before the app stopped.
+		Map logged = new HashMap();
+		logged.put(1, 100);
+		logged.put(2, 0);
+		logged.put(3, 0);
+		new DownloadDao(group).insertProgress(url, logged);
+		File target = new File(folder, "spiritual.zip");
+		byte[] part = new byte[whole.length];
+		System.arraycopy(whole, 0, part, 0, 100);
+		Files.write(target.toPath(), part);
+
+		FileDownloader resumed = new FileDownloader(group, url, folder);
+		assertEquals(whole.length, resumed.download(null));
+		assertTrue(Arrays.equals(whole, Files.readAllBytes(target.toPath())));
+		assertEquals(Integer.valueOf(1), new DownloadDao(group).getCompleteStatus(url));
+		assertTrue(new DownloadDao(group).queryProgress(url).isEmpty());
+	}
+
+	@Test
+	public void theClickHerePageShowsTheStudysEditionsAndOrders() {
+		PDMyStudiesDetailFragment detail = openStudy(1);
+		TextView link = (TextView) detail.findViewById(R.id.detail_click_here);
+		((Spannable) link.getText()).getSpans(0, 1, ClickableSpan.class)[0].onClick(link);
+		Screens.idle();
+		PDMyStudiesClickHereActivity page = (PDMyStudiesClickHereActivity) group.getCurrentActivity();
+		assertEquals("Loving Well Study Guide", ((TextView) page.findViewById(R.id.click_here_printed_title)).getText().toString());
+		assertEquals("$19.99", ((TextView) page.findViewById(R.id.click_here_dvd_price)).getText().toString());
+		assertTrue(shadowOf((WebView) page.findViewById(R.id.click_here_dvd_description_web)).getLastLoadDataWithBaseURL().data.contains("Four video sessions"));
+		// The second banner's study has its own banner, book and DVD images.
+		assertEquals(R.drawable.dpt_bnr_discipling_pd, shadowOf(((BitmapDrawable) ((ImageView) page.findViewById(R.id.click_here_banner)).getDrawable()).getBitmap()).getCreatedFromResId());
+		assertEquals(R.drawable.dpt_prt_discipling_pd, resourceOf((ImageView) page.findViewById(R.id.click_here_printed_cover)));
+		assertEquals(R.drawable.dpt_dvd_discipling_pd, resourceOf((ImageView) page.findViewById(R.id.click_here_dvd_cover)));
+
+		page.findViewById(R.id.click_here_dvd_store_button).performClick();
+		Intent order = shadowOf(page).getNextStartedActivity();
+		assertEquals(PDOrderWebViewActivity.class.getName(), order.getComponent().getClassName());
+		assertEquals("http://store.example/loving-well/dvd", order.getStringExtra("Link"));
+
+		((PDApplication) page.getApplication()).getPrevButton().performClick();
+		Screens.idle();
+		assertTrue(group.getCurrentActivity() instanceof PDMyStudiesDetailFragment);
+	}
+
+	@Test
+	public void theFirstStudysPageOrdersFromItsStores() {
+		PDMyStudiesDetailFragment detail = openStudy(0);
+		PDMyStudiesDetailFragment.openNextActivity(detail);
+		Screens.idle();
+		PDMyStudiesFirstItemClickHereActivity page = (PDMyStudiesFirstItemClickHereActivity) group.getCurrentActivity();
+		assertEquals("What on Earth am I Here for? DVD & Study Guide.", ((TextView) page.findViewById(R.id.click_here_title)).getText().toString());
+		page.findViewById(R.id.click_here_new_book_order_btn).performClick();
+		assertEquals("http://www.store.example/new-purpose-driven-life-book", shadowOf(page).getNextStartedActivity().getStringExtra("Link"));
+		((PDApplication) page.getApplication()).getPrevButton().performClick();
+		Screens.idle();
+		assertTrue(group.getCurrentActivity() instanceof PDMyStudiesDetailFragment);
+	}
+
+	@Test
+	public void theOrderPageLoadsItsLinkWithTheLoadingDialogAndBackFinishes() {
+		Intent intent = new Intent().putExtra("Link", "http://store.example/loving-well/dvd");
+		PDOrderWebViewActivity order = Robolectric.buildActivity(PDOrderWebViewActivity.class, intent).setup().get();
+		WebView web = (WebView) order.findViewById(R.id.web_view);
+		assertEquals("http://store.example/loving-well/dvd", shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).getWebViewClient().onPageStarted(web, "http://store.example/loving-well/dvd", null);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		shadowOf(web).getWebViewClient().onPageFinished(web, "http://store.example/loving-well/dvd");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		order.findViewById(R.id.browser_back_button).performClick();
+		assertTrue(order.isFinishing());
 	}
 }
