@@ -683,10 +683,11 @@ public abstract class PageView extends LinearLayout {
 	}
 
 	/**
-	 * Assumes texts is ordered by y and each line's tokens by x. It takes the first line whose top
-	 * lies below the point and steps back one line when the index is above 1. If no line lies
-	 * below, the last line is used. If no token starts right of x, the last token is returned.
-	 * Returns null when texts is null or a line has no token list.
+	 * Assumes texts is ordered by y and each line's tokens by x. It takes the line before the first
+	 * line whose top lies below the point (or that line when it is the first). If no line lies
+	 * below, the last line is used. The token is found the same way: the one before the first token
+	 * that starts right of x, or the last token. Returns null when texts is null or a line has no
+	 * token list.
 	 */
 	private Token getCurrentWordByLongPressedPoint(float x, float y){
 		Text txt=null;
@@ -700,7 +701,7 @@ public abstract class PageView extends LinearLayout {
 
 				if (isYClick) {
 
-					if (i>1) {
+					if (i>0) {
 						txt=(Text) texts.get(i-1);
 					}
 					break;
@@ -715,7 +716,7 @@ public abstract class PageView extends LinearLayout {
 						boolean isClick = (tk.getX() > x);
 						if (isClick)
 						{
-							if (j>1) {
+							if (j>0) {
 								tk= (Token) tokens.get(j-1);
 
 							}
@@ -1508,14 +1509,27 @@ public abstract class PageView extends LinearLayout {
 	    
 	    
     /**
-     * Returns before the write finishes. The write runs on a new thread but calls the synchronized
-     * save on this view, so it cannot interleave with the other synchronized file methods here.
+     * Returns before the write finishes: the bitmap is written as a PNG file on a new thread.
      */
     public synchronized void saveBitMapToFile(final Bitmap b,final String key){
 			new Thread(new Runnable() {
 
 				public void run() {
-				saveInputTypeEditTextDataToFile(b, key);
+				// Stored as the PNG image that readBitmapDataFromFileReturnInpuStream readers decode.
+				FileOutputStream fos = null;
+				try {
+					fos = mContext.openFileOutput(key, Context.MODE_PRIVATE);
+					fos.write(getBytes(b));
+				} catch (Exception e) {
+					e.printStackTrace();
+				} finally {
+					try {
+						if (fos != null)
+							fos.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 				}
 			}).start();
 }

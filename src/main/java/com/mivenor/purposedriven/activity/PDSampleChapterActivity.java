@@ -1005,6 +1005,17 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
             }
             break;
          }
+         // The highlighter toggle: on, a long press on a word selects it and its button highlights it.
+         case 2131558578: {
+            final MuPDFPageView muPDFPageView5 = (MuPDFPageView) this.readerView.getDisplayedView();
+            if (muPDFPageView5 != null) {
+               final boolean on = this.highlightButton.getTag().equals("not click");
+               this.resetDrawingTools();
+               this.highlightButton.setTag(on ? "click" : "not click");
+               muPDFPageView5.setHighLightActive(on);
+            }
+            break;
+         }
          case 2131558581: {
             // Undo with all drawing modes off, then restore the previous modes.
             final boolean selectionMode = this.readerView.getSelectionMode();

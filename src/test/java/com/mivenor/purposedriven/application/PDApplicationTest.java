@@ -32,8 +32,8 @@ public class PDApplicationTest {
 		List chapters = first.getChaptersInfo();
 		assertEquals(3, chapters.size());
 		ChapterInfo second = (ChapterInfo) chapters.get(1);
-		assertEquals("Session One: Growing Together", second.getName());
-		assertEquals(Integer.valueOf(1), second.getLevel());
+		assertEquals("Session Two: Rooted in Truth", second.getName());
+		assertEquals(Integer.valueOf(0), second.getLevel());
 		assertEquals(Integer.valueOf(2), second.getPage());
 		assertEquals("Loving Well", ((Product) studies.get(1)).getTitle());
 	}

@@ -1,0 +1,288 @@
+package com.mivenor.purposedriven.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.artifex.mupdfdemo.MuPDFPageView;
+import com.artifex.mupdfdemo.MuPDFReaderView;
+import com.mivenor.purposedriven.R;
+import com.mivenor.purposedriven.host.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+/** The chapter reader, as the study detail in the My Studies group opens it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PDSampleChapterActivityTest {
+	private Screens screens;
+	private PDMyStudiesGroupActivity group;
+
+	@Before
+	public void setUp() throws Exception {
+		screens = new Screens();
+	}
+
+	@After
+	public void tearDown() {
+		screens.close();
+	}
+
+	private PDSampleChapterActivity openSample() {
+		PDMainActivity main = screens.startMain();
+		group = (PDMyStudiesGroupActivity) Screens.tab(main, 2);
+		ListView list = (ListView) group.getCurrentActivity().findViewById(R.id.product_list_view);
+		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+		Screens.idle();
+		group.getCurrentActivity().findViewById(R.id.detail_sample_button).performClick();
+		return settled();
+	}
+
+	/** The reader's delayed work (the saved page, the page's overlays) done. */
+	private PDSampleChapterActivity settled() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		return (PDSampleChapterActivity) group.getCurrentActivity();
+	}
+
+	private static EditText[] inputs(MuPDFPageView page) {
+		android.view.ViewGroup fields = page.getInputTypeAbsoluteLayout();
+		EditText[] out = new EditText[fields.getChildCount()];
+		for (int i = 0; i < out.length; i++)
+			out[i] = (EditText) fields.getChildAt(i);
+		return out;
+	}
+
+	@Test
+	public void theSampleOpensFromTheStudyWithItsPagesAndOverlays() {
+		PDSampleChapterActivity reader = openSample();
+		MuPDFReaderView view = PDSampleChapterActivity.getReaderView(reader);
+		assertNotNull(view);
+		assertEquals(3, PDSampleChapterActivity.getCore(reader).countPages());
+		assertEquals(0, view.getDisplayedViewIndex());
+		MuPDFPageView page = (MuPDFPageView) view.getDisplayedView();
+		assertEquals(2, inputs(page).length);
+	}
+
+	private static void touch(View view, int action, float x, float y, long downTime) {
+		view.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0));
+	}
+
+	private static void swipeLeft(View view) {
+		long down = SystemClock.uptimeMillis();
+		touch(view, MotionEvent.ACTION_DOWN, 600, 300, down);
+		ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+		touch(view, MotionEvent.ACTION_MOVE, 350, 300, down);
+		ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+		touch(view, MotionEvent.ACTION_UP, 100, 300, down);
+	}
+
+	private static Bitmap drawn(View page) {
+		Bitmap screen = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+		page.draw(new Canvas(screen));
+		return screen;
+	}
+
+	private static int painted(Bitmap bitmap) {
+		int count = 0;
+		for (int x = 0; x < bitmap.getWidth(); x += 2)
+			for (int y = 0; y < bitmap.getHeight(); y += 2)
+				if (Color.alpha(bitmap.getPixel(x, y)) != 0)
+					count++;
+		return count;
+	}
+
+	private static Bitmap decoded(File file) throws Exception {
+		byte[] png = Files.readAllBytes(file.toPath());
+		return BitmapFactory.decodeByteArray(png, 0, png.length);
+	}
+
+	private static MuPDFPageView page(PDSampleChapterActivity reader) {
+		return (MuPDFPageView) PDSampleChapterActivity.getReaderView(reader).getDisplayedView();
+	}
+
+	@Test
+	public void swipingAndTheBackAndForwardButtonsMoveBetweenPagesWithTheirOverlays() {
+		PDSampleChapterActivity reader = openSample();
+		MuPDFReaderView view = PDSampleChapterActivity.getReaderView(reader);
+		swipeLeft(view);
+		reader = settled();
+		assertEquals(1, view.getDisplayedViewIndex());
+		assertEquals(1, inputs(page(reader)).length);
+		assertEquals("Session Two: Rooted in Truth", ((TextView) reader.findViewById(R.id.mystudies_sample_chapter_session_text)).getText().toString());
+
+		reader.findViewById(R.id.sample_back_btn).performClick();
+		settled();
+		assertEquals(0, view.getDisplayedViewIndex());
+		assertEquals(2, inputs(page(reader)).length);
+		assertEquals("Session One: Growing Together", ((TextView) reader.findViewById(R.id.mystudies_sample_chapter_session_text)).getText().toString());
+		reader.findViewById(R.id.sample_forward_btn).performClick();
+		settled();
+		assertEquals(1, view.getDisplayedViewIndex());
+	}
+
+	@Test
+	public void theLastPageReadIsRestored() {
+		PDSampleChapterActivity reader = openSample();
+		swipeLeft(PDSampleChapterActivity.getReaderView(reader));
+		reader = settled();
+		reader.saveDisplayedIndex();
+		PDMyStudiesDetailFragment.returnToStudiesFor((PDMyStudiesDetailFragment) group.getLocalActivityManager().getActivity("PDMyStudiesDetailFragment"));
+		Screens.idle();
+		ListView list = (ListView) group.getCurrentActivity().findViewById(R.id.product_list_view);
+		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+		Screens.idle();
+		group.getCurrentActivity().findViewById(R.id.detail_sample_button).performClick();
+		reader = settled();
+		assertEquals(1, PDSampleChapterActivity.getReaderView(reader).getDisplayedViewIndex());
+	}
+
+	@Test
+	public void theChapterListJumpsToItsPageAndWhatIsTypedIsKeptPerPage() {
+		PDSampleChapterActivity reader = openSample();
+		MuPDFReaderView view = PDSampleChapterActivity.getReaderView(reader);
+		swipeLeft(view);
+		reader = settled();
+		inputs(page(reader))[0].setText("My answer");
+
+		reader.findViewById(R.id.toc_btn).performClick();
+		ListView chapters = (ListView) PDSampleChapterActivity.getPopup(reader).getContentView().findViewById(R.id.session_list);
+		assertEquals("Session One: Growing Together", ((TextView) chapters.getAdapter().getView(0, null, chapters).findViewById(R.id.session_name)).getText().toString().trim());
+		chapters.performItemClick(chapters.getAdapter().getView(0, null, chapters), 0, 0);
+		settled();
+		assertEquals(0, view.getDisplayedViewIndex());
+		assertEquals("", inputs(page(reader))[0].getText().toString());
+
+		reader.findViewById(R.id.sample_back_btn).performClick();
+		settled();
+		assertEquals(1, view.getDisplayedViewIndex());
+		assertEquals("My answer", inputs(page(reader))[0].getText().toString());
+	}
+
+	@Test
+	public void aDoodleIsDrawnUndoneSavedAndShownAgainAndTheEraserErases() throws Exception {
+		PDSampleChapterActivity reader = openSample();
+		reader.findViewById(R.id.doodle_btn).performClick();
+		MuPDFPageView page = page(reader);
+		drawn(page);
+		View scraw = page.getmSearchView();
+		long down = SystemClock.uptimeMillis();
+		touch(scraw, MotionEvent.ACTION_DOWN, 10, 10, down);
+		for (int x = 15; x <= 100; x += 5) {
+			touch(scraw, MotionEvent.ACTION_MOVE, x, x, down);
+			drawn(page);
+		}
+		touch(scraw, MotionEvent.ACTION_UP, 100, 100, down);
+		int stroke = painted(page.getmSearchView().getmBitmap());
+		assertTrue(stroke > 0);
+
+		reader.findViewById(R.id.undo_btn).performClick();
+		drawn(page);
+		assertEquals(0, painted(page.getmSearchView().getmBitmap()));
+
+		touch(scraw, MotionEvent.ACTION_DOWN, 10, 10, down);
+		for (int x = 15; x <= 100; x += 5) {
+			touch(scraw, MotionEvent.ACTION_MOVE, x, x, down);
+			drawn(page);
+		}
+		touch(scraw, MotionEvent.ACTION_UP, 100, 100, down);
+		reader.findViewById(R.id.doodle_btn).performClick();
+		swipeLeft(PDSampleChapterActivity.getReaderView(reader));
+		File saved = new File(reader.getFilesDir(), "spiritual_Sample_Scraw_1");
+		Screens.waitFor(() -> saved.length() > 0);
+		assertTrue(painted(decoded(saved)) > 0);
+
+		reader.findViewById(R.id.sample_back_btn).performClick();
+		settled();
+		page = page(reader);
+		int shownAgain = painted(page.getmSearchView().getmBitmap());
+		assertTrue(shownAgain > 0);
+
+		reader.findViewById(R.id.eraser_btn).performClick();
+		drawn(page);
+		scraw = page.getmSearchView();
+		touch(scraw, MotionEvent.ACTION_DOWN, 40, 40, down);
+		for (int x = 45; x <= 70; x += 5) {
+			touch(scraw, MotionEvent.ACTION_MOVE, x, x, down);
+			drawn(page);
+		}
+		touch(scraw, MotionEvent.ACTION_UP, 70, 70, down);
+		assertTrue(painted(page.getmSearchView().getmBitmap()) < shownAgain);
+	}
+
+	@Test
+	public void theDoodleSizeAndColourComeFromTheirPickers() {
+		PDSampleChapterActivity reader = openSample();
+		reader.findViewById(R.id.doodle_btn).performLongClick();
+		View pen = PDSampleChapterActivity.getPopup(reader).getContentView();
+		pen.findViewById(R.id.pen_width3).performClick();
+		pen = PDSampleChapterActivity.getPopup(reader).getContentView();
+		pen.findViewById(R.id.pen_width0).performClick();
+		Screens.idle();
+		Dialog picker = ShadowDialog.getLatestDialog();
+		picker.findViewById(R.id.tv_red).performClick();
+		Screens.idle();
+		Paint paint = page(reader).getmSearchView().getmPaint();
+		assertEquals(Color.RED, paint.getColor());
+		assertEquals(9f, paint.getStrokeWidth(), 0f);
+		assertFalse(picker.isShowing());
+	}
+
+	@Test
+	public void aWordIsSelectedAndHighlightedAndTheHighlightIsSaved() throws Exception {
+		PDSampleChapterActivity reader = openSample();
+		MuPDFReaderView view = PDSampleChapterActivity.getReaderView(reader);
+		reader.findViewById(R.id.highlighter_btn).performClick();
+		MuPDFPageView page = page(reader);
+		drawn(page);
+		// "Grow" stands at 72..120 by 100..120 on the 612 by 792 page.
+		float sx = page.getWidth() / 612f;
+		float sy = page.getHeight() / 792f;
+		long down = SystemClock.uptimeMillis();
+		touch(view, MotionEvent.ACTION_DOWN, 96 * sx, 110 * sy, down);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		touch(view, MotionEvent.ACTION_UP, 96 * sx, 110 * sy, down);
+		assertEquals(1, page.getSelectedTextRectFs().size());
+
+		float buttonX = page.getmHightLightView().getUpperFooterX() + 4;
+		// The highlight button stands above the upper footer, 32 high, and never above the page.
+		float buttonY = Math.max(0, page.getmHightLightView().getUpperFooterY() - 32) + 8;
+		down = SystemClock.uptimeMillis();
+		touch(view, MotionEvent.ACTION_DOWN, buttonX, buttonY, down);
+		touch(view, MotionEvent.ACTION_UP, buttonX, buttonY, down);
+		drawn(page);
+		assertTrue(painted(page.getmHightLightView().getmBitmap()) > 0);
+
+		reader.findViewById(R.id.highlighter_btn).performClick();
+		swipeLeft(view);
+		File saved = new File(reader.getFilesDir(), "spiritual_Sample_Highlight_1");
+		Screens.waitFor(() -> saved.length() > 0);
+		assertTrue(painted(decoded(saved)) > 0);
+	}
+}
