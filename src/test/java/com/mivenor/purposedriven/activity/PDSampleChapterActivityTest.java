@@ -3,15 +3,21 @@ package com.mivenor.purposedriven.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +26,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.vending.billing.StoreBillingService;
 import com.artifex.mupdfdemo.MuPDFPageView;
 import com.artifex.mupdfdemo.MuPDFReaderView;
 import com.mivenor.purposedriven.R;
@@ -31,12 +38,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.zip.ZipInputStream;
 
 /** The chapter reader, as the study detail in the My Studies group opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +66,7 @@ public class PDSampleChapterActivityTest {
 
 	@After
 	public void tearDown() {
+		StoreBillingService.setOwned("com.mivenor.purposedriven", "growing_together", false);
 		screens.close();
 	}
 
@@ -284,5 +299,77 @@ public class PDSampleChapterActivityTest {
 		File saved = new File(reader.getFilesDir(), "spiritual_Sample_Highlight_1");
 		Screens.waitFor(() -> saved.length() > 0);
 		assertTrue(painted(decoded(saved)) > 0);
+	}
+
+	/** Opens the owned study's full chapter, whose PDF is the given bytes. */
+	private PDSampleChapterActivity openFullChapter(byte[] pdf) throws Exception {
+		StoreBillingService.setOwned("com.mivenor.purposedriven", "growing_together", true);
+		File file = new File(Environment.getExternalStorageDirectory(), "PurposeDriven/spiritual/spiritual/spiritual.pdf");
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), pdf);
+		PDMainActivity main = screens.startMain();
+		group = (PDMyStudiesGroupActivity) Screens.tab(main, 2);
+		ListView list = (ListView) group.getCurrentActivity().findViewById(R.id.product_list_view);
+		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+		Screens.idle();
+		group.getCurrentActivity().findViewById(R.id.detail_buy_button).performClick();
+		return settled();
+	}
+
+	private static byte[] protectedChapter(String password) throws Exception {
+		ZipInputStream zip = new ZipInputStream(new FileInputStream("stubs/server/data/spiritual.zip"));
+		while (!zip.getNextEntry().getName().endsWith(".pdf")) {
+		}
+		PDDocument document = PDDocument.load(zip);
+		document.protect(new StandardProtectionPolicy("owner", password, new AccessPermission()));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		document.save(out);
+		document.close();
+		return out.toByteArray();
+	}
+
+	@Test
+	public void aProtectedChapterAsksForItsPasswordUntilItIsRight() throws Exception {
+		PDSampleChapterActivity reader = openFullChapter(protectedChapter("secret"));
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(reader.getString(R.string.enter_password), shadowOf(ask).getTitle().toString());
+		assertNull(PDSampleChapterActivity.getReaderView(reader));
+
+		PDSampleChapterActivity.getPasswordInput(reader).setText("wrong");
+		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Screens.idle();
+		AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+		assertNotSame(ask, again);
+		assertNull(PDSampleChapterActivity.getReaderView(reader));
+
+		PDSampleChapterActivity.getPasswordInput(reader).setText("secret");
+		again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		reader = settled();
+		assertEquals(3, PDSampleChapterActivity.getCore(reader).countPages());
+		assertEquals(0, PDSampleChapterActivity.getReaderView(reader).getDisplayedViewIndex());
+	}
+
+	@Test
+	public void aFileThatIsNoPdfShowsOpenFailed() throws Exception {
+		PDSampleChapterActivity reader = openFullChapter("not a pdf".getBytes());
+		assertEquals(reader.getString(R.string.open_failed), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		assertNull(PDSampleChapterActivity.getReaderView(reader));
+	}
+
+	@Test
+	public void theWorkbookVideoPlaysInlineAndOpensFullScreen() throws Exception {
+		String video = "http://media.example/PurposeDriven/videos_android/spiritual_session1.mp4";
+		Screens.registerMedia(video);
+		PDSampleChapterActivity reader = openSample();
+		reader.findViewById(R.id.sample_video_img).performClick();
+		Screens.waitFor(() -> PDSampleChapterActivity.getMediaPlayer(reader) != null && PDSampleChapterActivity.getMediaPlayer(reader).isPlaying());
+		assertTrue(PDSampleChapterActivity.getMediaPlayer(reader).isPlaying());
+		reader.findViewById(R.id.sample_video_play).performClick();
+		assertFalse(PDSampleChapterActivity.getMediaPlayer(reader).isPlaying());
+
+		reader.findViewById(R.id.sample_video_screen_full).performClick();
+		Intent full = shadowOf(reader).getNextStartedActivity();
+		assertEquals(PDMediaPlayerActivity.class.getName(), full.getComponent().getClassName());
+		assertEquals(video, full.getStringExtra("url"));
 	}
 }
