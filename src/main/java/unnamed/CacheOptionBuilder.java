@@ -133,7 +133,7 @@ public final class CacheOptionBuilder extends GeneratedBuilder implements CacheO
                 this.bitField0 |= 4;
                 this.gcacheExpirationSeconds = value3;
             }
-            this.unknownFields = this.unknownFields.mergeFrom(other.unknownFields);
+            this.unknownFields = this.unknownFields.concat(other.unknownFields);
         }
         return this;
     }

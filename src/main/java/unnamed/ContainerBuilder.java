@@ -123,7 +123,7 @@ public final class ContainerBuilder extends GeneratedBuilder implements Containe
                 // An already set, non-default jsResource is merged field by field with the
                 // incoming one. Otherwise the incoming value replaces it.
                 if ((this.bitField0 & 1) == 1 && this.jsResource != Serving$Resource.getDefaultInstance()) {
-                    value = Serving$Resource.newBuilder(this.jsResource).mergeFrom(value).buildPartial();
+                    value = Serving$Resource.newBuilder(this.jsResource).mergeFrom(value).buildInternal();
                 }
                 this.jsResource = value;
                 this.bitField0 |= 1;
@@ -146,7 +146,7 @@ public final class ContainerBuilder extends GeneratedBuilder implements Containe
                 this.bitField0 |= 8;
                 this.version = other.version_;
             }
-            this.unknownFields = this.unknownFields.mergeFrom(other.unknownFields);
+            this.unknownFields = this.unknownFields.concat(other.unknownFields);
         }
         return this;
     }

@@ -163,7 +163,7 @@ public final class FunctionCallBuilder extends GeneratedBuilder implements Funct
                 this.bitField0 |= 16;
                 this.serverSide = value4;
             }
-            this.unknownFields = this.unknownFields.mergeFrom(other.unknownFields);
+            this.unknownFields = this.unknownFields.concat(other.unknownFields);
         }
         return this;
     }

@@ -10,7 +10,7 @@ import com.google.tagmanager.protobuf.InvalidProtocolBufferException;
  * Builder for Debug$MacroEvaluationInfo. Bit 1 of bitField0 marks rulesEvaluation as set and bit 2
  * marks result. Both fields start as their default instances, so they are never null.
  */
-public final class MacroEvaluationInfoBuilder extends he implements MacroEvaluationInfoOrBuilder {
+public final class MacroEvaluationInfoBuilder extends GeneratedBuilder implements MacroEvaluationInfoOrBuilder {
     private int bitField0;
     private Debug$RuleEvaluationStepInfo rulesEvaluation = Debug$RuleEvaluationStepInfo.getDefaultInstance();
     private Debug$ResolvedFunctionCall result = Debug$ResolvedFunctionCall.getDefaultInstance();
@@ -20,39 +20,39 @@ public final class MacroEvaluationInfoBuilder extends he implements MacroEvaluat
     }
 
     @Override
-    public final gl a(gw input, gy extensionRegistry) {
+    public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return parsePartialFrom(input, extensionRegistry);
     }
 
     @Override
-    public final he c() {
-        return copy();
+    public final GeneratedBuilder copy() {
+        return copyBuilder();
     }
 
     @Override
     public final Object clone() {
-        return copy();
+        return copyBuilder();
     }
 
     @Override
-    public final hy b(gw input, gy extensionRegistry) {
+    public final MessageLiteBuilder readFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return parsePartialFrom(input, extensionRegistry);
     }
 
     @Override
-    public final he a(GeneratedMessageLite message) {
+    public final GeneratedBuilder mergeFrom(GeneratedMessageLite message) {
         return mergeInfo((Debug$MacroEvaluationInfo) message);
     }
 
     @Override
-    public final GeneratedMessageLite b() {
+    public final GeneratedMessageLite defaultInstance() {
         return Debug$MacroEvaluationInfo.getDefaultInstance();
     }
 
     private MacroEvaluationInfoBuilder() {
     }
 
-    private MacroEvaluationInfoBuilder copy() {
+    private MacroEvaluationInfoBuilder copyBuilder() {
         // Copies by building a partial message and merging it into a fresh builder. Because that
         // builder has no bits set, it takes the sub-messages by reference and does not deep-copy
         // them.
@@ -60,28 +60,28 @@ public final class MacroEvaluationInfoBuilder extends he implements MacroEvaluat
     }
 
     @Override
-    public final gl d() {
-        return copy();
+    public final AbstractMessageBuilder duplicate() {
+        return copyBuilder();
     }
 
     @Override
-    public final hx e() {
+    public final MessageLite buildPartialMessage() {
         return buildPartial();
     }
 
     @Override
-    public final hx f() {
+    public final MessageLite build() {
         Debug$MacroEvaluationInfo result = buildPartial();
         if (result.isInitialized()) {
             return result;
         }
         // Unlike buildPartial, this refuses a message whose set sub-messages are not initialized,
         // and throws what a returns.
-        throw a((hx) result);
+        throw newUninitializedMessageException((MessageLite) result);
     }
 
     @Override
-    public final hx getDefaultInstanceForType() {
+    public final MessageLite getDefaultInstanceForType() {
         return Debug$MacroEvaluationInfo.getDefaultInstance();
     }
 
@@ -133,7 +133,7 @@ public final class MacroEvaluationInfoBuilder extends he implements MacroEvaluat
             this.bitField0 |= 2;
         }
         // Unknown fields of other are folded into this builder's own.
-        this.a = this.a.a(other.unknownFields);
+        this.unknownFields = this.unknownFields.concat(other.unknownFields);
         return this;
     }
 
@@ -149,7 +149,7 @@ public final class MacroEvaluationInfoBuilder extends he implements MacroEvaluat
         return false;
     }
 
-    private MacroEvaluationInfoBuilder parsePartialFrom(gw input, gy extensionRegistry) {
+    private MacroEvaluationInfoBuilder parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             Debug$MacroEvaluationInfo unfinishedMessage = null;
             Debug$MacroEvaluationInfo parsedMessage;
@@ -159,7 +159,7 @@ public final class MacroEvaluationInfoBuilder extends he implements MacroEvaluat
                     if (false) {
                         throw (InvalidProtocolBufferException) null;
                     }
-                    parsedMessage = (Debug$MacroEvaluationInfo) Debug$MacroEvaluationInfo.PARSER.a(input, extensionRegistry);
+                    parsedMessage = (Debug$MacroEvaluationInfo) Debug$MacroEvaluationInfo.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     unfinishedMessage = (Debug$MacroEvaluationInfo) e.getUnfinishedMessage();
                     throw e;

@@ -98,12 +98,12 @@ public final class OptionalResourceBuilder extends GeneratedBuilder implements O
                 // A set, non-default resource is merged field by field with the incoming one. A
                 // default or unset one is simply replaced.
                 if ((this.bitField0 & 1) == 1 && this.resource != Serving$Resource.getDefaultInstance()) {
-                    value = Serving$Resource.newBuilder(this.resource).mergeFrom(value).buildPartial();
+                    value = Serving$Resource.newBuilder(this.resource).mergeFrom(value).buildInternal();
                 }
                 this.resource = value;
                 this.bitField0 |= 1;
             }
-            this.unknownFields = this.unknownFields.mergeFrom(other.unknownFields);
+            this.unknownFields = this.unknownFields.concat(other.unknownFields);
         }
         return this;
     }

@@ -20,7 +20,7 @@ implements PropertyOrBuilder {
     }
 
     @Override
-    public final AbstractMessageBuilder parsePartialFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final AbstractMessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         return this.parseInternal(codedInputStream, extensionRegistryLite);
     }
 
@@ -30,17 +30,17 @@ implements PropertyOrBuilder {
     }
 
     @Override
-    public final GeneratedMessageLite getDefaultLite() {
+    public final GeneratedMessageLite defaultInstance() {
         return Serving$Property.getDefaultInstance();
     }
 
     @Override
-    public final MessageLiteBuilder parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final MessageLiteBuilder readFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         return this.parseInternal(codedInputStream, extensionRegistryLite);
     }
 
     @Override
-    public final GeneratedBuilder copyBuilder() {
+    public final GeneratedBuilder copy() {
         return this.cloneInternal();
     }
 
@@ -50,26 +50,26 @@ implements PropertyOrBuilder {
     }
 
     @Override
-    public final AbstractMessageBuilder copyLite() {
+    public final AbstractMessageBuilder duplicate() {
         return this.cloneInternal();
     }
 
     @Override
-    public final LiteMessage buildPartial() {
+    public final MessageLite buildPartialMessage() {
         return this.buildInternal();
     }
 
     @Override
-    public final LiteMessage build() {
+    public final MessageLite build() {
         Serving$Property property = this.buildInternal();
         if (!property.isInitialized()) {
-            throw newUninitializedMessageException((LiteMessage)property);
+            throw newUninitializedMessageException((MessageLite)property);
         }
         return property;
     }
 
     @Override
-    public final LiteMessage getDefaultInstanceForType() {
+    public final MessageLite getDefaultInstanceForType() {
         return Serving$Property.getDefaultInstance();
     }
 

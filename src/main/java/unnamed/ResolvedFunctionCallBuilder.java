@@ -14,7 +14,7 @@ import java.util.List;
  * Builder for Debug$ResolvedFunctionCall. Bit 1 means properties is an ArrayList this builder owns
  * and may append to. Bit 2 marks result as set and bit 4 marks associatedRuleName_.
  */
-public final class ResolvedFunctionCallBuilder extends he implements ResolvedFunctionCallOrBuilder {
+public final class ResolvedFunctionCallBuilder extends GeneratedBuilder implements ResolvedFunctionCallOrBuilder {
     private Object associatedRuleName_;
     private int bitField0;
     /**
@@ -34,62 +34,62 @@ public final class ResolvedFunctionCallBuilder extends he implements ResolvedFun
     }
 
     @Override
-    public final gl a(gw input, gy extensionRegistry) {
+    public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return parsePartialFrom(input, extensionRegistry);
     }
 
     @Override
-    public final he c() {
-        return copy();
+    public final GeneratedBuilder copy() {
+        return copyBuilder();
     }
 
     @Override
     public final Object clone() {
-        return copy();
+        return copyBuilder();
     }
 
     @Override
-    public final hy b(gw input, gy extensionRegistry) {
+    public final MessageLiteBuilder readFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return parsePartialFrom(input, extensionRegistry);
     }
 
     @Override
-    public final he a(GeneratedMessageLite message) {
+    public final GeneratedBuilder mergeFrom(GeneratedMessageLite message) {
         return mergeCall((Debug$ResolvedFunctionCall) message);
     }
 
     @Override
-    public final GeneratedMessageLite b() {
+    public final GeneratedMessageLite defaultInstance() {
         return Debug$ResolvedFunctionCall.getDefaultInstance();
     }
 
-    private ResolvedFunctionCallBuilder copy() {
+    private ResolvedFunctionCallBuilder copyBuilder() {
         // buildPartial also freezes this builder's list, so both the original and the copy make a
         // fresh list before their next append.
         return new ResolvedFunctionCallBuilder().mergeCall(buildPartial());
     }
 
     @Override
-    public final gl d() {
-        return copy();
+    public final AbstractMessageBuilder duplicate() {
+        return copyBuilder();
     }
 
     @Override
-    public final hx e() {
+    public final MessageLite buildPartialMessage() {
         return buildPartial();
     }
 
     @Override
-    public final hx f() {
+    public final MessageLite build() {
         Debug$ResolvedFunctionCall result = buildPartial();
         if (result.isInitialized()) {
             return result;
         }
-        throw a((hx) result);
+        throw newUninitializedMessageException((MessageLite) result);
     }
 
     @Override
-    public final hx getDefaultInstanceForType() {
+    public final MessageLite getDefaultInstanceForType() {
         return Debug$ResolvedFunctionCall.getDefaultInstance();
     }
 
@@ -155,7 +155,7 @@ public final class ResolvedFunctionCallBuilder extends he implements ResolvedFun
             this.bitField0 |= 4;
             this.associatedRuleName_ = other.associatedRuleName_;
         }
-        this.a = this.a.a(other.unknownFields);
+        this.unknownFields = this.unknownFields.concat(other.unknownFields);
         return this;
     }
 
@@ -173,7 +173,7 @@ public final class ResolvedFunctionCallBuilder extends he implements ResolvedFun
         return false;
     }
 
-    private ResolvedFunctionCallBuilder parsePartialFrom(gw input, gy extensionRegistry) {
+    private ResolvedFunctionCallBuilder parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             Debug$ResolvedFunctionCall unfinishedMessage = null;
             Debug$ResolvedFunctionCall parsedMessage;
@@ -183,7 +183,7 @@ public final class ResolvedFunctionCallBuilder extends he implements ResolvedFun
                     if (false) {
                         throw (InvalidProtocolBufferException) null;
                     }
-                    parsedMessage = (Debug$ResolvedFunctionCall) Debug$ResolvedFunctionCall.PARSER.a(input, extensionRegistry);
+                    parsedMessage = (Debug$ResolvedFunctionCall) Debug$ResolvedFunctionCall.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     unfinishedMessage = (Debug$ResolvedFunctionCall) e.getUnfinishedMessage();
                     throw e;

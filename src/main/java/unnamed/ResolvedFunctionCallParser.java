@@ -5,9 +5,9 @@ import com.google.analytics.containertag.proto.Debug$ResolvedFunctionCall;
 /**
  * Each call builds a new message straight from the input stream.
  */
-public final class ResolvedFunctionCallParser extends gp {
+public final class ResolvedFunctionCallParser extends AbstractParser {
     @Override
-    public final Object a(gw input, gy extensionRegistry) {
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return new Debug$ResolvedFunctionCall(input, extensionRegistry, null);
     }
 }

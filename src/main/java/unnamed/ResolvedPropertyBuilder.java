@@ -9,7 +9,7 @@ import com.google.tagmanager.protobuf.InvalidProtocolBufferException;
  * Builder for Debug$ResolvedProperty. Bit 1 marks key as set and bit 2 marks value. Key starts as
  * the empty string and value as the default instance.
  */
-public final class ResolvedPropertyBuilder extends he implements ResolvedPropertyOrBuilder {
+public final class ResolvedPropertyBuilder extends GeneratedBuilder implements ResolvedPropertyOrBuilder {
     private int bitField0;
     private Object key;
     private TypeSystem$Value value;
@@ -24,62 +24,62 @@ public final class ResolvedPropertyBuilder extends he implements ResolvedPropert
     }
 
     @Override
-    public final gl a(gw input, gy extensionRegistry) {
+    public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return parsePartialFrom(input, extensionRegistry);
     }
 
     @Override
-    public final he c() {
-        return copy();
+    public final GeneratedBuilder copy() {
+        return copyBuilder();
     }
 
     @Override
     public final Object clone() {
-        return copy();
+        return copyBuilder();
     }
 
     @Override
-    public final hy b(gw input, gy extensionRegistry) {
+    public final MessageLiteBuilder readFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return parsePartialFrom(input, extensionRegistry);
     }
 
     @Override
-    public final he a(GeneratedMessageLite message) {
+    public final GeneratedBuilder mergeFrom(GeneratedMessageLite message) {
         return mergeProperty((Debug$ResolvedProperty) message);
     }
 
     @Override
-    public final GeneratedMessageLite b() {
+    public final GeneratedMessageLite defaultInstance() {
         return Debug$ResolvedProperty.getDefaultInstance();
     }
 
-    private ResolvedPropertyBuilder copy() {
+    private ResolvedPropertyBuilder copyBuilder() {
         // Copies by building a partial message and merging it into a fresh builder, which takes
         // value by reference.
         return new ResolvedPropertyBuilder().mergeProperty(buildPartial());
     }
 
     @Override
-    public final gl d() {
-        return copy();
+    public final AbstractMessageBuilder duplicate() {
+        return copyBuilder();
     }
 
     @Override
-    public final hx e() {
+    public final MessageLite buildPartialMessage() {
         return buildPartial();
     }
 
     @Override
-    public final hx f() {
+    public final MessageLite build() {
         Debug$ResolvedProperty result = buildPartial();
         if (result.isInitialized()) {
             return result;
         }
-        throw a((hx) result);
+        throw newUninitializedMessageException((MessageLite) result);
     }
 
     @Override
-    public final hx getDefaultInstanceForType() {
+    public final MessageLite getDefaultInstanceForType() {
         return Debug$ResolvedProperty.getDefaultInstance();
     }
 
@@ -125,7 +125,7 @@ public final class ResolvedPropertyBuilder extends he implements ResolvedPropert
             }
             this.bitField0 |= 2;
         }
-        this.a = this.a.a(other.unknownFields);
+        this.unknownFields = this.unknownFields.concat(other.unknownFields);
         return this;
     }
 
@@ -138,7 +138,7 @@ public final class ResolvedPropertyBuilder extends he implements ResolvedPropert
         return false;
     }
 
-    private ResolvedPropertyBuilder parsePartialFrom(gw input, gy extensionRegistry) {
+    private ResolvedPropertyBuilder parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             Debug$ResolvedProperty unfinishedMessage = null;
             Debug$ResolvedProperty parsedMessage;
@@ -148,7 +148,7 @@ public final class ResolvedPropertyBuilder extends he implements ResolvedPropert
                     if (false) {
                         throw (InvalidProtocolBufferException) null;
                     }
-                    parsedMessage = (Debug$ResolvedProperty) Debug$ResolvedProperty.PARSER.a(input, extensionRegistry);
+                    parsedMessage = (Debug$ResolvedProperty) Debug$ResolvedProperty.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     unfinishedMessage = (Debug$ResolvedProperty) e.getUnfinishedMessage();
                     throw e;

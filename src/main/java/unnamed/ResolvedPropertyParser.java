@@ -5,9 +5,9 @@ import com.google.analytics.containertag.proto.Debug$ResolvedProperty;
 /**
  * Each call builds a new message straight from the input stream.
  */
-public final class ResolvedPropertyParser extends gp {
+public final class ResolvedPropertyParser extends AbstractParser {
     @Override
-    public final Object a(gw input, gy extensionRegistry) {
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return new Debug$ResolvedProperty(input, extensionRegistry, null);
     }
 }

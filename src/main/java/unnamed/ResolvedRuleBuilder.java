@@ -15,7 +15,7 @@ import java.util.List;
  * negativePredicates, addTags, removeTags, addMacros and removeMacros, in that order, are
  * ArrayLists this builder owns. Bit 64 marks result as set.
  */
-public final class ResolvedRuleBuilder extends he implements ResolvedRuleOrBuilder {
+public final class ResolvedRuleBuilder extends GeneratedBuilder implements ResolvedRuleOrBuilder {
     private List<Debug$ResolvedFunctionCall> addMacros;
     private List<Debug$ResolvedFunctionCall> addTags;
     private int bitField0;
@@ -44,63 +44,63 @@ public final class ResolvedRuleBuilder extends he implements ResolvedRuleOrBuild
     }
 
     @Override
-    public final gl a(gw input, gy extensionRegistry) {
+    public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return parsePartialFrom(input, extensionRegistry);
     }
 
     @Override
-    public final he c() {
-        return copy();
+    public final GeneratedBuilder copy() {
+        return copyBuilder();
     }
 
     @Override
     public final Object clone() {
-        return copy();
+        return copyBuilder();
     }
 
     @Override
-    public final hy b(gw input, gy extensionRegistry) {
+    public final MessageLiteBuilder readFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return parsePartialFrom(input, extensionRegistry);
     }
 
     @Override
-    public final he a(GeneratedMessageLite message) {
+    public final GeneratedBuilder mergeFrom(GeneratedMessageLite message) {
         return mergeRule((Debug$ResolvedRule) message);
     }
 
     @Override
-    public final GeneratedMessageLite b() {
+    public final GeneratedMessageLite defaultInstance() {
         return Debug$ResolvedRule.getDefaultInstance();
     }
 
-    private ResolvedRuleBuilder copy() {
+    private ResolvedRuleBuilder copyBuilder() {
         // buildPartial also freezes this builder's lists, so both the original and the copy make
         // fresh lists before their next append.
         return new ResolvedRuleBuilder().mergeRule(buildPartial());
     }
 
     @Override
-    public final gl d() {
-        return copy();
+    public final AbstractMessageBuilder duplicate() {
+        return copyBuilder();
     }
 
     @Override
-    public final hx e() {
+    public final MessageLite buildPartialMessage() {
         return buildPartial();
     }
 
     @Override
-    public final hx getDefaultInstanceForType() {
+    public final MessageLite getDefaultInstanceForType() {
         return Debug$ResolvedRule.getDefaultInstance();
     }
 
     @Override
-    public final hx f() {
+    public final MessageLite build() {
         Debug$ResolvedRule result = buildPartial();
         if (result.isInitialized()) {
             return result;
         }
-        throw a((hx) result);
+        throw newUninitializedMessageException((MessageLite) result);
     }
 
     private Debug$ResolvedRule buildPartial() {
@@ -245,7 +245,7 @@ public final class ResolvedRuleBuilder extends he implements ResolvedRuleOrBuild
             this.bitField0 |= 64;
         }
         // Unknown fields of other are folded into this builder's own.
-        this.a = this.a.a(other.unknownFields);
+        this.unknownFields = this.unknownFields.concat(other.unknownFields);
         return this;
     }
 
@@ -290,7 +290,7 @@ public final class ResolvedRuleBuilder extends he implements ResolvedRuleOrBuild
         return false;
     }
 
-    private ResolvedRuleBuilder parsePartialFrom(gw input, gy extensionRegistry) {
+    private ResolvedRuleBuilder parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             Debug$ResolvedRule unfinishedMessage = null;
             Debug$ResolvedRule parsedMessage;
@@ -300,7 +300,7 @@ public final class ResolvedRuleBuilder extends he implements ResolvedRuleOrBuild
                     if (false) {
                         throw (InvalidProtocolBufferException) null;
                     }
-                    parsedMessage = (Debug$ResolvedRule) Debug$ResolvedRule.PARSER.a(input, extensionRegistry);
+                    parsedMessage = (Debug$ResolvedRule) Debug$ResolvedRule.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     unfinishedMessage = (Debug$ResolvedRule) e.getUnfinishedMessage();
                     throw e;

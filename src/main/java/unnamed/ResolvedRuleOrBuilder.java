@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members of its own to hz; the builder implements it.
+ * Adds no members of its own to MessageLiteOrBuilder; the builder implements it.
  */
-public interface ResolvedRuleOrBuilder extends hz {
+public interface ResolvedRuleOrBuilder extends MessageLiteOrBuilder {
 }

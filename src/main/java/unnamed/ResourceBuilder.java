@@ -21,7 +21,7 @@ public final class ResourceBuilder
 extends GeneratedBuilder
 implements ResourceOrBuilder {
     private int bitField0;
-    private StringList key_;
+    private StringByteList key_;
     private List value_;
     private List property_;
     private List macro_;
@@ -35,7 +35,7 @@ implements ResourceOrBuilder {
     private Serving$CacheOption liveJsCacheOption_;
     private float reportingSampleRate_;
     private boolean enableAutoEventTracking_;
-    private StringList usageContext_;
+    private StringByteList usageContext_;
     private int resourceFormatVersion_;
 
     public static ResourceBuilder newBuilder() {
@@ -43,7 +43,7 @@ implements ResourceOrBuilder {
     }
 
     @Override
-    public final AbstractMessageBuilder parsePartialFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final AbstractMessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         return this.parseInternal(codedInputStream, extensionRegistryLite);
     }
 
@@ -53,17 +53,17 @@ implements ResourceOrBuilder {
     }
 
     @Override
-    public final GeneratedMessageLite getDefaultLite() {
+    public final GeneratedMessageLite defaultInstance() {
         return Serving$Resource.getDefaultInstance();
     }
 
     @Override
-    public final MessageLiteBuilder parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final MessageLiteBuilder readFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         return this.parseInternal(codedInputStream, extensionRegistryLite);
     }
 
     @Override
-    public final GeneratedBuilder copyBuilder() {
+    public final GeneratedBuilder copy() {
         return this.cloneInternal();
     }
 
@@ -73,26 +73,26 @@ implements ResourceOrBuilder {
     }
 
     @Override
-    public final AbstractMessageBuilder copyLite() {
+    public final AbstractMessageBuilder duplicate() {
         return this.cloneInternal();
     }
 
     @Override
-    public final LiteMessage buildPartial() {
+    public final MessageLite buildPartialMessage() {
         return this.buildInternal();
     }
 
     @Override
-    public final LiteMessage build() {
+    public final MessageLite build() {
         Serving$Resource resource = this.buildInternal();
         if (!resource.isInitialized()) {
-            throw newUninitializedMessageException((LiteMessage)resource);
+            throw newUninitializedMessageException((MessageLite)resource);
         }
         return resource;
     }
 
     @Override
-    public final LiteMessage getDefaultInstanceForType() {
+    public final MessageLite getDefaultInstanceForType() {
         return Serving$Resource.getDefaultInstance();
     }
 
@@ -135,7 +135,7 @@ implements ResourceOrBuilder {
         int fromBits = this.bitField0;
         // Repeated fields are frozen and their builder bits cleared; scalar presence bits are remapped.
         if ((this.bitField0 & 1) == 1) {
-            // key_ is a StringList, so it is wrapped in ReadOnlyStringList rather than
+            // key_ is a StringByteList, so it is wrapped in ReadOnlyStringList rather than
             // Collections.unmodifiableList.
             this.key_ = new ReadOnlyStringList(this.key_);
             this.bitField0 &= -2;
@@ -330,7 +330,7 @@ implements ResourceOrBuilder {
                 liveJsCacheOption = resource.getLiveJsCacheOption();
                 // A field-by-field merge happens only when this builder already set a non-default
                 // option. Otherwise the incoming option replaces the current one.
-                this.liveJsCacheOption_ = (this.bitField0 & 0x800) != 2048 || this.liveJsCacheOption_ == Serving$CacheOption.getDefaultInstance() ? liveJsCacheOption : Serving$CacheOption.newBuilder(this.liveJsCacheOption_).mergeFrom(liveJsCacheOption).buildInternal();
+                this.liveJsCacheOption_ = (this.bitField0 & 0x800) != 2048 || this.liveJsCacheOption_ == Serving$CacheOption.getDefaultInstance() ? liveJsCacheOption : Serving$CacheOption.newBuilder(this.liveJsCacheOption_).mergeFrom(liveJsCacheOption).buildPartial();
                 this.bitField0 |= 0x800;
             }
             if (resource.hasReportingSampleRate()) {

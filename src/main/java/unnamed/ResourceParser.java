@@ -6,7 +6,7 @@ import com.google.analytics.containertag.proto.Serving$Resource;
  * Parser for Serving$Resource. The message's stream constructor does all reading.
  */
 public final class ResourceParser
-extends MessageParser {
+extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         return new Serving$Resource(codedInputStream, extensionRegistryLite, null);

@@ -8,7 +8,7 @@ import com.google.analytics.containertag.proto.Serving$ResourceState;
 public final class ResourceStateMap
 implements EnumLiteMap {
     @Override
-    public final EnumLite valueOf(int n) {
+    public final EnumLite findValueByNumber(int n) {
         return Serving$ResourceState.valueOf(n);
     }
 }

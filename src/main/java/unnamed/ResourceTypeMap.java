@@ -8,7 +8,7 @@ import com.google.analytics.containertag.proto.Serving$ResourceType;
 public final class ResourceTypeMap
 implements EnumLiteMap {
     @Override
-    public final EnumLite valueOf(int n) {
+    public final EnumLite findValueByNumber(int n) {
         return Serving$ResourceType.valueOf(n);
     }
 }

@@ -33,7 +33,7 @@ implements RuleOrBuilder {
     }
 
     @Override
-    public final AbstractMessageBuilder parsePartialFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final AbstractMessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         return this.parseInternal(codedInputStream, extensionRegistryLite);
     }
 
@@ -43,17 +43,17 @@ implements RuleOrBuilder {
     }
 
     @Override
-    public final GeneratedMessageLite getDefaultLite() {
+    public final GeneratedMessageLite defaultInstance() {
         return Serving$Rule.getDefaultInstance();
     }
 
     @Override
-    public final MessageLiteBuilder parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final MessageLiteBuilder readFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         return this.parseInternal(codedInputStream, extensionRegistryLite);
     }
 
     @Override
-    public final GeneratedBuilder copyBuilder() {
+    public final GeneratedBuilder copy() {
         return this.cloneInternal();
     }
 
@@ -63,26 +63,26 @@ implements RuleOrBuilder {
     }
 
     @Override
-    public final AbstractMessageBuilder copyLite() {
+    public final AbstractMessageBuilder duplicate() {
         return this.cloneInternal();
     }
 
     @Override
-    public final LiteMessage buildPartial() {
+    public final MessageLite buildPartialMessage() {
         return this.buildInternal();
     }
 
     @Override
-    public final LiteMessage build() {
+    public final MessageLite build() {
         Serving$Rule rule = this.buildInternal();
         if (!rule.isInitialized()) {
-            throw newUninitializedMessageException((LiteMessage)rule);
+            throw newUninitializedMessageException((MessageLite)rule);
         }
         return rule;
     }
 
     @Override
-    public final LiteMessage getDefaultInstanceForType() {
+    public final MessageLite getDefaultInstanceForType() {
         return Serving$Rule.getDefaultInstance();
     }
 

@@ -141,7 +141,7 @@ public final class RuleEvaluationStepInfoBuilder extends GeneratedBuilder implem
                     this.enabledFunctions.addAll(other.enabledFunctions_);
                 }
             }
-            this.unknownFields = this.unknownFields.mergeFrom(other.unknownFields);
+            this.unknownFields = this.unknownFields.concat(other.unknownFields);
         }
         return this;
     }

@@ -6,7 +6,7 @@ import com.google.analytics.containertag.proto.Serving$Rule;
  * Parser for Serving$Rule. The message's stream constructor does all reading.
  */
 public final class RuleParser
-extends MessageParser {
+extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         return new Serving$Rule(codedInputStream, extensionRegistryLite, null);

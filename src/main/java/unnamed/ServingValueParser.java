@@ -6,7 +6,7 @@ import com.google.analytics.containertag.proto.Serving$ServingValue;
  * Parser for Serving$ServingValue. The message's stream constructor does all reading.
  */
 public final class ServingValueParser
-extends MessageParser {
+extends AbstractParser {
     @Override
     public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         return new Serving$ServingValue(codedInputStream, extensionRegistryLite, null);

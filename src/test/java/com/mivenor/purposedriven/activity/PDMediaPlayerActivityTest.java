@@ -103,6 +103,7 @@ public class PDMediaPlayerActivityTest {
 		Screens.waitFor(() -> media().isPlaying());
 		assertTrue(media().isPlaying());
 
+		player.findViewById(R.id.play_pause).performClick();
 		shadowOf(media()).setCurrentPosition(40000);
 		player.findViewById(R.id.close).performClick();
 		assertEquals(40000, app.getSelectedIndex());

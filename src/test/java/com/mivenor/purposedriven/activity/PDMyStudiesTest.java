@@ -239,7 +239,7 @@ public class PDMyStudiesTest {
 		String url = screens.server.url() + "/spiritual.zip";
 		byte[] whole = Files.readAllBytes(new File("stubs/server/data/spiritual.zip").toPath());
 		File folder = new File(Environment.getExternalStorageDirectory(), "resume");
-		FileDownloader first = new FileDownloader(group, url, folder);
+		folder.mkdirs();
 		// The first thread's block was half done before the app stopped.
 		Map logged = new HashMap();
 		logged.put(1, 100);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Reads one message of a type from the wire, keeping what it read when the bytes end early.
+ */
+public abstract class AbstractParser {
+	public abstract Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry);
+}

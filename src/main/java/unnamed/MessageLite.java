@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A built protocol buffer message.
+ */
+public interface MessageLite extends MessageLiteOrBuilder {
+}

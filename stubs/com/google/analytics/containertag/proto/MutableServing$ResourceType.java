@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the MutableServing$ResourceType enum of the tag manager's container protocol, which no registry serves;
+ * its values are numbered from 1 in this order.
+ */
+package com.google.analytics.containertag.proto;
+
+import unnamed.EnumLite;
+
+public enum MutableServing$ResourceType implements EnumLite {
+	JS_RESOURCE(1), NS_RESOURCE(2), PIXEL_COLLECTION(3);
+
+	private final int number;
+
+	MutableServing$ResourceType(int number) {
+		this.number = number;
+	}
+
+	@Override
+	public int getNumber() {
+		return number;
+	}
+
+	/** The value with this wire number, or null. */
+	public static MutableServing$ResourceType valueOf(int number) {
+		for (MutableServing$ResourceType value : values())
+			if (value.number == number)
+				return value;
+		return null;
+	}
+}
