@@ -58,6 +58,7 @@ import java.util.zip.ZipInputStream;
 public class PDSampleChapterActivityTest {
 	private Screens screens;
 	private PDMyStudiesGroupActivity group;
+	private PDMainActivity main;
 
 	@Before
 	public void setUp() throws Exception {
@@ -71,7 +72,7 @@ public class PDSampleChapterActivityTest {
 	}
 
 	private PDSampleChapterActivity openSample() {
-		PDMainActivity main = screens.startMain();
+		main = screens.startMain();
 		group = (PDMyStudiesGroupActivity) Screens.tab(main, 2);
 		ListView list = (ListView) group.getCurrentActivity().findViewById(R.id.product_list_view);
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
@@ -366,6 +367,16 @@ public class PDSampleChapterActivityTest {
 		assertTrue(PDSampleChapterActivity.getMediaPlayer(reader).isPlaying());
 		reader.findViewById(R.id.sample_video_play).performClick();
 		assertFalse(PDSampleChapterActivity.getMediaPlayer(reader).isPlaying());
+		reader.findViewById(R.id.sample_video_play).performClick();
+
+		// Leaving through a tab while it plays asks first; Cancel plays on.
+		Screens.bufferingUpdate(PDSampleChapterActivity.getMediaPlayer(reader));
+		Screens.touchTab(main, 0);
+		assertFalse(PDSampleChapterActivity.getMediaPlayer(reader).isPlaying());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		Screens.idle();
+		assertTrue(PDSampleChapterActivity.getMediaPlayer(reader).isPlaying());
+		assertEquals(2, main.getTabHost().getCurrentTab());
 
 		reader.findViewById(R.id.sample_video_screen_full).performClick();
 		Intent full = shadowOf(reader).getNextStartedActivity();
