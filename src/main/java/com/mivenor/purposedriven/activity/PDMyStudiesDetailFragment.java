@@ -367,9 +367,7 @@ public class PDMyStudiesDetailFragment extends Activity implements View.OnClickL
 	}
 
 	public static void showFinishDialogFor(PDMyStudiesDetailFragment fragment) {
-		new AlertDialog.Builder(fragment.dialogContext()).setMessage(R.string.force_close_video_message)
-				.setPositiveButton(R.string.Continue, new CancelTaskClickListener(fragment))
-				.setNegativeButton(R.string.cancel, new ResumePlaybackClickListener(fragment)).show();
+		pausePlaybackAndConfirm(fragment, new CancelTaskClickListener(fragment));
 	}
 
 	/** Opens the study's click-here page: the first study's own page, or the printed and DVD one. */
