@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -96,10 +95,7 @@ public class PDMainActivityTest {
 	public void eachTabAsksThePlayingTrailerToLeaveForItsOwnTab() throws Exception {
 		Screens.registerMedia(PDMyStudiesTest.TRAILER);
 		PDMyStudiesGroupActivity group = (PDMyStudiesGroupActivity) Screens.tab(main, 2);
-		ListView list = (ListView) group.getCurrentActivity().findViewById(R.id.product_list_view);
-		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-		Screens.idle();
-		PDMyStudiesDetailFragment detail = (PDMyStudiesDetailFragment) group.getCurrentActivity();
+		PDMyStudiesDetailFragment detail = Screens.openStudy(group, 0);
 		int[] tabs = { 0, 1, 3 };
 		for (int tab : tabs) {
 			Screens.tab(main, 2);

@@ -73,10 +73,8 @@ public class PDMyStudiesTest {
 
 	/** Taps the study's row (from 0) in the list and returns the detail screen it opens. */
 	private PDMyStudiesDetailFragment openStudy(int index) {
-		ListView list = (ListView) studies().findViewById(R.id.product_list_view);
-		list.performItemClick(list.getAdapter().getView(index + 1, null, list), index + 1, index + 1);
-		Screens.idle();
-		return (PDMyStudiesDetailFragment) group.getCurrentActivity();
+		studies();
+		return Screens.openStudy(group, index);
 	}
 
 	private static int resourceOf(ImageView view) {

@@ -74,10 +74,7 @@ public class PDSampleChapterActivityTest {
 	private PDSampleChapterActivity openSample() {
 		main = screens.startMain();
 		group = (PDMyStudiesGroupActivity) Screens.tab(main, 2);
-		ListView list = (ListView) group.getCurrentActivity().findViewById(R.id.product_list_view);
-		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-		Screens.idle();
-		group.getCurrentActivity().findViewById(R.id.detail_sample_button).performClick();
+		Screens.openStudy(group, 0).findViewById(R.id.detail_sample_button).performClick();
 		return settled();
 	}
 
@@ -171,10 +168,7 @@ public class PDSampleChapterActivityTest {
 		reader.saveDisplayedIndex();
 		PDMyStudiesDetailFragment.returnToStudiesFor((PDMyStudiesDetailFragment) group.getLocalActivityManager().getActivity("PDMyStudiesDetailFragment"));
 		Screens.idle();
-		ListView list = (ListView) group.getCurrentActivity().findViewById(R.id.product_list_view);
-		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-		Screens.idle();
-		group.getCurrentActivity().findViewById(R.id.detail_sample_button).performClick();
+		Screens.openStudy(group, 0).findViewById(R.id.detail_sample_button).performClick();
 		reader = settled();
 		assertEquals(1, PDSampleChapterActivity.getReaderView(reader).getDisplayedViewIndex());
 	}
@@ -310,10 +304,7 @@ public class PDSampleChapterActivityTest {
 		Files.write(file.toPath(), pdf);
 		PDMainActivity main = screens.startMain();
 		group = (PDMyStudiesGroupActivity) Screens.tab(main, 2);
-		ListView list = (ListView) group.getCurrentActivity().findViewById(R.id.product_list_view);
-		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-		Screens.idle();
-		group.getCurrentActivity().findViewById(R.id.detail_buy_button).performClick();
+		Screens.openStudy(group, 0).findViewById(R.id.detail_buy_button).performClick();
 		return settled();
 	}
 

@@ -16,8 +16,12 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.ListView;
 
+import com.mivenor.purposedriven.R;
 import com.mivenor.purposedriven.activity.PDMainActivity;
+import com.mivenor.purposedriven.activity.PDMyStudiesDetailFragment;
+import com.mivenor.purposedriven.activity.PDMyStudiesGroupActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -114,6 +118,14 @@ public final class Screens {
 		indicator.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
 		indicator.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
 		idle();
+	}
+
+	/** Taps the study's row (from 0) in the group's study list; returns the detail it opens. */
+	public static PDMyStudiesDetailFragment openStudy(PDMyStudiesGroupActivity group, int index) {
+		ListView list = (ListView) group.getCurrentActivity().findViewById(R.id.product_list_view);
+		list.performItemClick(list.getAdapter().getView(index + 1, null, list), index + 1, index + 1);
+		idle();
+		return (PDMyStudiesDetailFragment) group.getCurrentActivity();
 	}
 
 	public static void idle() {
