@@ -1407,6 +1407,7 @@ public abstract class PageView extends LinearLayout {
 							@Override
 							public boolean onTouch(View v, MotionEvent event) {
 								v.getId();								
+								softKeyBoardHiden=false;
 								return false;
 							}
 						});

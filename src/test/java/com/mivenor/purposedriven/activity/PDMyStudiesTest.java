@@ -160,7 +160,7 @@ public class PDMyStudiesTest {
 		ImageButton buy = (ImageButton) detail.findViewById(R.id.detail_buy_button);
 		buy.performClick();
 		Screens.idle();
-		assertEquals("Error purchasing: Unknow question", message());
+		assertEquals("Error purchasing: User cancelled", message());
 		assertEquals(View.VISIBLE, buy.getVisibility());
 		assertFalse(PDMyStudiesDetailFragment.getPdfDirectory(detail).exists());
 	}

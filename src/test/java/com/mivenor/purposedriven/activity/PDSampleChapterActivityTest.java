@@ -177,22 +177,52 @@ public class PDSampleChapterActivityTest {
 	public void theChapterListJumpsToItsPageAndWhatIsTypedIsKeptPerPage() {
 		PDSampleChapterActivity reader = openSample();
 		MuPDFReaderView view = PDSampleChapterActivity.getReaderView(reader);
+		// Typed after a field is touched: the next touch of the page saves the page's fields.
+		type(page(reader), 0, "First");
+		type(page(reader), 1, "Second");
 		swipeLeft(view);
 		reader = settled();
-		inputs(page(reader))[0].setText("My answer");
+		type(page(reader), 0, "My answer");
+		reader.findViewById(R.id.sample_back_btn).performClick();
+		settled();
+		assertEquals(0, view.getDisplayedViewIndex());
+		assertEquals("First", inputs(page(reader))[0].getText().toString());
+		assertEquals("Second", inputs(page(reader))[1].getText().toString());
+		reader.findViewById(R.id.sample_forward_btn).performClick();
+		settled();
+		assertEquals("My answer", inputs(page(reader))[0].getText().toString());
 
+		// The chapter list saves the page it leaves, touched or not.
+		inputs(page(reader))[0].setText("Changed");
 		reader.findViewById(R.id.toc_btn).performClick();
 		ListView chapters = (ListView) PDSampleChapterActivity.getPopup(reader).getContentView().findViewById(R.id.session_list);
 		assertEquals("Session One: Growing Together", ((TextView) chapters.getAdapter().getView(0, null, chapters).findViewById(R.id.session_name)).getText().toString().trim());
 		chapters.performItemClick(chapters.getAdapter().getView(0, null, chapters), 0, 0);
 		settled();
 		assertEquals(0, view.getDisplayedViewIndex());
-		assertEquals("", inputs(page(reader))[0].getText().toString());
-
+		assertEquals("First", inputs(page(reader))[0].getText().toString());
 		reader.findViewById(R.id.sample_back_btn).performClick();
 		settled();
 		assertEquals(1, view.getDisplayedViewIndex());
-		assertEquals("My answer", inputs(page(reader))[0].getText().toString());
+		assertEquals("Changed", inputs(page(reader))[0].getText().toString());
+
+		PDMyStudiesDetailFragment.returnToStudiesFor((PDMyStudiesDetailFragment) group.getLocalActivityManager().getActivity("PDMyStudiesDetailFragment"));
+		Screens.idle();
+		Screens.openStudy(group, 0).findViewById(R.id.detail_sample_button).performClick();
+		reader = settled();
+		assertEquals("First", inputs(page(reader))[0].getText().toString());
+		assertEquals("Second", inputs(page(reader))[1].getText().toString());
+		swipeLeft(PDSampleChapterActivity.getReaderView(reader));
+		settled();
+		assertEquals("Changed", inputs(page(reader))[0].getText().toString());
+	}
+
+	private static void type(MuPDFPageView page, int field, String text) {
+		long down = SystemClock.uptimeMillis();
+		touch(inputs(page)[field], MotionEvent.ACTION_DOWN, 1, 1, down);
+		inputs(page)[field].setText(text);
+		View layout = page.getInputTypeAbsoluteLayout();
+		touch(layout, MotionEvent.ACTION_DOWN, layout.getWidth() - 1, layout.getHeight() - 1, down);
 	}
 
 	@Test

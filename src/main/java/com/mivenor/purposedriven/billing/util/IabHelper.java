@@ -21,6 +21,7 @@ public class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_ITEM_ALREADY_OWNED = 7;
     public static final int IABHELPER_REMOTE_EXCEPTION = -1001;
     public static final int IABHELPER_BAD_RESPONSE = -1002;
+    public static final int IABHELPER_USER_CANCELLED = -1005;
     public static final int IABHELPER_UNKNOWN_ERROR = -1008;
     public static final String ITEM_TYPE_INAPP = "inapp";
 
@@ -95,7 +96,9 @@ public class IabHelper {
     public void launchPurchaseFlow(String sku, OnIabPurchaseFinishedListener listener) {
         int response = mService.buy(mContext.getPackageName(), sku, ITEM_TYPE_INAPP);
         if (response != BILLING_RESPONSE_RESULT_OK) {
-            listener.onIabPurchaseFinished(new IabResult(response, "Unable to buy item"), null);
+            // The store's "user canceled" is reported in the helper's own form.
+            int code = response == BILLING_RESPONSE_RESULT_USER_CANCELED ? IABHELPER_USER_CANCELLED : response;
+            listener.onIabPurchaseFinished(new IabResult(code, "Unable to buy item"), null);
             return;
         }
         try {
