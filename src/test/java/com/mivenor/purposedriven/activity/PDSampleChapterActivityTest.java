@@ -78,6 +78,14 @@ public class PDSampleChapterActivityTest {
 		return settled();
 	}
 
+	/** Back to the study list, and the sample opened from it again. */
+	private PDSampleChapterActivity reopenSample() {
+		PDMyStudiesDetailFragment.returnToStudiesFor((PDMyStudiesDetailFragment) group.getLocalActivityManager().getActivity("PDMyStudiesDetailFragment"));
+		Screens.idle();
+		Screens.openStudy(group, 0).findViewById(R.id.detail_sample_button).performClick();
+		return settled();
+	}
+
 	/** The reader's delayed work (the saved page, the page's overlays) done. */
 	private PDSampleChapterActivity settled() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -166,10 +174,7 @@ public class PDSampleChapterActivityTest {
 		swipeLeft(PDSampleChapterActivity.getReaderView(reader));
 		reader = settled();
 		reader.saveDisplayedIndex();
-		PDMyStudiesDetailFragment.returnToStudiesFor((PDMyStudiesDetailFragment) group.getLocalActivityManager().getActivity("PDMyStudiesDetailFragment"));
-		Screens.idle();
-		Screens.openStudy(group, 0).findViewById(R.id.detail_sample_button).performClick();
-		reader = settled();
+		reader = reopenSample();
 		assertEquals(1, PDSampleChapterActivity.getReaderView(reader).getDisplayedViewIndex());
 	}
 
@@ -206,10 +211,7 @@ public class PDSampleChapterActivityTest {
 		assertEquals(1, view.getDisplayedViewIndex());
 		assertEquals("Changed", inputs(page(reader))[0].getText().toString());
 
-		PDMyStudiesDetailFragment.returnToStudiesFor((PDMyStudiesDetailFragment) group.getLocalActivityManager().getActivity("PDMyStudiesDetailFragment"));
-		Screens.idle();
-		Screens.openStudy(group, 0).findViewById(R.id.detail_sample_button).performClick();
-		reader = settled();
+		reader = reopenSample();
 		assertEquals("First", inputs(page(reader))[0].getText().toString());
 		assertEquals("Second", inputs(page(reader))[1].getText().toString());
 		swipeLeft(PDSampleChapterActivity.getReaderView(reader));
