@@ -109,7 +109,12 @@ public final class AssetBitmapHelper {
 		}
 	}
 
+	/** Deletes the file, or the folder with all it holds. */
 	public static boolean deleteFile(String path) {
+		File[] children = new File(path).listFiles();
+		if (children != null)
+			for (File child : children)
+				deleteFile(child.getPath());
 		return new File(path).delete();
 	}
 

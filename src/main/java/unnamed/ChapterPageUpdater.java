@@ -47,13 +47,14 @@ public final class ChapterPageUpdater implements Runnable
                 // 0. The chapter index is also used as the session index.
                 if (this.page >= ((ChapterInfo)PDSampleChapterActivity.getVisibleChapters (this.activity).get(index)).getPage().intValue() && this.page < ((ChapterInfo)PDSampleChapterActivity.getVisibleChapters (this.activity).get(index + 1)).getPage().intValue())
                 {
-                    // Here the title changes but the video index does not.
                     if (!PDSampleChapterActivity.getSessionText (this.activity).getText().toString().equals(PDSampleChapterActivity.getProduct (this.activity).getSessions().get(index)))
                     {
                         (PDSampleChapterActivity.getSessionText (this.activity)).setText((CharSequence)PDSampleChapterActivity.getProduct (this.activity).getSessions().get(index));
 
                         (new RefreshTask (this.activity)).execute(new Void[0]);
                     }
+
+                    PDSampleChapterActivity.setVideoIndex(this.activity, index);
 
                     return;
                 }

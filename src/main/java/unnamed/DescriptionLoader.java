@@ -25,7 +25,7 @@ public final class DescriptionLoader implements Runnable{
 		}else{
 			fontSize = 0;
 		}
-		String title = "<html>" + "<head><style type=\"text/css\">}body {font-family: 'GaramondPremrPro';}</style></head>"
+		String title = "<html>" + "<head><style type=\"text/css\">body {font-family: 'GaramondPremrPro';}</style></head>"
 				+ "<body>"
 				+ "<font size='" + (fontSize + 1) + "px' color='#000000'>"
 				+ "<b>" + PDMyStudiesDetailFragment.getProduct(fragment).getTitle() + "</b>"
@@ -45,14 +45,14 @@ public final class DescriptionLoader implements Runnable{
 
 		// fontSize + .5 is a double, so the attribute reads e.g. "4.5px" for fontSize 4.
 		String about = "<html>"
-				+ "<head><style type=\"text/css\">}body {font-family: 'GaramondPremrPro';}</style></head>"
+				+ "<head><style type=\"text/css\">body {font-family: 'GaramondPremrPro';}</style></head>"
 				+ "<body>" + "<div>" + "<font size='" + (fontSize + .5)
 				+ "px' color='#8A8C8E'>"
 				+ PDMyStudiesDetailFragment.getProduct(fragment).getSecondDesc() + "</font>" + "</div>"
 				+ "</body></html>";
 
 		PDMyStudiesDetailFragment.setAboutWebView(fragment, (WebView) fragment.findViewById(R.id.about_webView));
-		PDMyStudiesDetailFragment.getPageWebView(fragment).getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+		PDMyStudiesDetailFragment.getAboutWebView(fragment).getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 		PDMyStudiesDetailFragment.getAboutWebView(fragment).setBackgroundColor(0);
 		PDMyStudiesDetailFragment.getAboutWebView(fragment).setFocusable(false);
 		PDMyStudiesDetailFragment.getAboutWebView(fragment).loadDataWithBaseURL("file:///android_asset/", about, "text/html", "UTF-8", null);

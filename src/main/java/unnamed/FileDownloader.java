@@ -190,9 +190,12 @@ public final class FileDownloader {
 				// Preallocates the full length so each thread can write its block at its own
 				// offset.
 				RandomAccessFile randomaccessfile = new RandomAccessFile(file, "rw");
-				if (fileSize > 0)
-					randomaccessfile.setLength(fileSize);
-				randomaccessfile.close();
+				try {
+					if (fileSize > 0)
+						randomaccessfile.setLength(fileSize);
+				} finally {
+					randomaccessfile.close();
+				}
 				URL url1 = new URL(url);
 				// Without a complete set of saved counts every thread starts from zero.
 				if (progress.size() != threads.length) {

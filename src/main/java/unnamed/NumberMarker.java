@@ -55,7 +55,7 @@ public class NumberMarker {
 		this(number, bounds, txtSize, false);
 	}
 	public NumberMarker(boolean pbold, int number, Rect bounds, float txtSize) {
-		this(number, bounds, txtSize, true);
+		this(number, bounds, txtSize, pbold);
 		this.bold = pbold;
 	}
 	

@@ -42,13 +42,14 @@ public final class PageHandler extends DefaultHandler {
 	public final void characters(char[] ch, int start, int length) 
 	{
 		// Only text inside TOKEN is kept. currentElement is cleared in endElement, so whitespace
-		// between elements is not attached to the last token.
+		// between elements is not attached to the last token. The parser may deliver a token's
+		// text in several pieces, which are joined.
 		if (this.currentElement != null)
 		{
 			String thisValue = new String(ch, start, length);
 			if ("TOKEN".equals(currentElement))
 			{
-				this.tk.setValue(thisValue);
+				this.tk.setValue(this.tk.getValue() == null ? thisValue : this.tk.getValue() + thisValue);
 			}
 		}
 	}

@@ -56,14 +56,15 @@ public final class PagerClickListener implements View.OnClickListener
 			// Button state follows the new index. At 0, back is hidden and its listener removed,
 			// so the invisible button takes no clicks. At the last entry, forward is treated the
 			// same way. In between, both are active. The index 0 test comes first, so with a
-			// one-entry history only back is hidden.
+			// one-entry history forward is hidden there too, having nothing ahead.
 			if (PDPagerViewFragmentActivity.getHistoryIndex(activity) == 0)
 			{
 				PDPagerViewFragmentActivity.getBackButton(activity).setAlpha(0);
 				PDPagerViewFragmentActivity.getBackButton(activity).setOnClickListener(null);
 
-				PDPagerViewFragmentActivity.getForwardButton(activity).setAlpha(255);
-				PDPagerViewFragmentActivity.getForwardButton(activity).setOnClickListener(new PagerClickListener(activity));
+				boolean ahead = PDPagerViewFragmentActivity.getPageHistory(activity).size() > 1;
+				PDPagerViewFragmentActivity.getForwardButton(activity).setAlpha(ahead ? 255 : 0);
+				PDPagerViewFragmentActivity.getForwardButton(activity).setOnClickListener(ahead ? new PagerClickListener(activity) : null);
 			}
 			else if (PDPagerViewFragmentActivity.getHistoryIndex(activity) == PDPagerViewFragmentActivity.getPageHistory(activity).size() - 1)
 			{

@@ -70,9 +70,9 @@ public final class PagerMessageHandler extends Handler{
 					e.printStackTrace();
 				}
 				
-				// A gap of 3 days inserts list items 2, 1 and 0 in that order. j <= feedSize keeps
-				// a gap longer than the feed inside the list.
-				for(int j = dateDiff.intValue(); j > 0 && j <= feedSize; j--){
+				// A gap of 3 days inserts list items 2, 1 and 0 in that order. A gap longer than the
+				// feed starts at the feed's oldest item.
+				for(int j = Math.min(dateDiff.intValue(), feedSize); j > 0 && j <= feedSize; j--){
 				    RssItem rssItem = (RssItem) PDPagerViewFragmentActivity.getRecordList(activity).get(j-1);
 				    Date date = rssItem.getPubDate();
 				    

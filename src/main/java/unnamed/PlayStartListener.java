@@ -14,13 +14,13 @@ public final class PlayStartListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // A player in the wrong state throws IllegalStateException. That is only logged, and
-        // playing is still set to true.
+        // playing is set only when start succeeds.
         try {
             PDSampleChapterActivity.getMediaPlayer(this.activity).start();
+            PDSampleChapterActivity.getApp(this.activity).setUnlocked(true);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
-        PDSampleChapterActivity.getApp(this.activity).setUnlocked(true);
         dialog.dismiss();
     }
 }

@@ -23,10 +23,10 @@ public final class PlaybackErrorListener implements MediaPlayer.OnErrorListener 
 			PDAboutFragmentActivity.getFirstPlayer(this.activity).reset();
 			PDAboutFragmentActivity.getFirstPlayer(this.activity).setDataSource(PDAboutFragmentActivity.getFollowVideoUrl(this.activity));
 			PDAboutFragmentActivity.getFirstPlayer(this.activity).setDisplay(PDAboutFragmentActivity.getFirstSurface(this.activity).getHolder());
-			PDAboutFragmentActivity.getFirstPlayer(this.activity).prepareAsync();
-			// The stream type and listeners are set after prepareAsync, so keep the prepared
-			// listener set here or preparation may finish unobserved.
 			PDAboutFragmentActivity.getFirstPlayer(this.activity).setAudioStreamType(AudioManager.STREAM_MUSIC);
+			PDAboutFragmentActivity.getFirstPlayer(this.activity).prepareAsync();
+			// The listeners are set after prepareAsync, so keep the prepared listener set here or
+			// preparation may finish unobserved.
 			PDAboutFragmentActivity.getFirstPlayer(this.activity).setOnPreparedListener(new PlayerPreparedListener(this.activity));
 			PDAboutFragmentActivity.getFirstPlayer(this.activity).setOnCompletionListener(new PlaybackCompletionListener(this.activity));
 			PDAboutFragmentActivity.getFirstPlayer(this.activity).setOnBufferingUpdateListener(new PlaybackStateListener(this.activity));

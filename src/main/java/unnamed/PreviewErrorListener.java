@@ -23,10 +23,10 @@ public final class PreviewErrorListener implements MediaPlayer.OnErrorListener {
 			PDAboutFragmentActivity.getSecondPlayer(this.activity).reset();
 			PDAboutFragmentActivity.getSecondPlayer(this.activity).setDataSource(PDAboutFragmentActivity.getFollowVideoUrl(this.activity));
 			PDAboutFragmentActivity.getSecondPlayer(this.activity).setDisplay(PDAboutFragmentActivity.getSecondSurface(this.activity).getHolder());
-			PDAboutFragmentActivity.getSecondPlayer(this.activity).prepareAsync();
-			// The stream type and listeners are set after prepareAsync, so keep the prepared
-			// listener set here or preparation may finish unobserved.
 			PDAboutFragmentActivity.getSecondPlayer(this.activity).setAudioStreamType(AudioManager.STREAM_MUSIC);
+			PDAboutFragmentActivity.getSecondPlayer(this.activity).prepareAsync();
+			// The listeners are set after prepareAsync, so keep the prepared listener set here or
+			// preparation may finish unobserved.
 			PDAboutFragmentActivity.getSecondPlayer(this.activity).setOnPreparedListener(new PreviewPreparedListener(this.activity));
 			PDAboutFragmentActivity.getSecondPlayer(this.activity).setOnCompletionListener(new PreviewCompletionListener(this.activity));
 			PDAboutFragmentActivity.getSecondPlayer(this.activity).setOnBufferingUpdateListener(new BufferingListener(this.activity));

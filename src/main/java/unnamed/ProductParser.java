@@ -20,14 +20,14 @@ public final class ProductParser {
 	public static List parseProducts(InputStream in) {
 		List products = new ArrayList();
 		
-		// Lines are joined with their line breaks dropped before the whole text goes to the plist
-		// parser.
+		// Lines are joined with their line breaks kept before the whole text goes to the plist
+		// parser, so a text value that spans lines keeps its breaks.
 		StringBuffer pListData = new StringBuffer(1024);
 		BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 		try {
 			String line = null;
 			while ((line = reader.readLine()) != null) {
-				pListData.append(line);
+				pListData.append(line).append('\n');
 			}
 		} catch (IOException e1) {
 			e1.printStackTrace();

@@ -4,6 +4,8 @@ import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.view.SurfaceView;
 
+import java.util.Arrays;
+
 import com.mivenor.purposedriven.activity.PDMediaPlayerActivity;
 
 /**
@@ -17,7 +19,7 @@ public final class ReloadMediaTask extends AsyncTask {
 	
 	@Override
 	protected final Object doInBackground(Object... args) {
-		return loadSource((String[]) args);
+		return loadSource(Arrays.copyOf(args, args.length, String[].class));
 	}
 	
 	public ReloadMediaTask(PDMediaPlayerActivity activity, MediaPlayer player, SurfaceView surface) {

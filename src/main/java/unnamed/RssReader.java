@@ -13,6 +13,7 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 public final class RssReader implements Closeable {
 	private final HttpClient httpClient;
@@ -29,8 +30,9 @@ public final class RssReader implements Closeable {
 	}
 
 	/**
-	 * A non-200 reply throws RSSReaderException with its code and reason; I/O errors become
-	 * RSSFault. The stream is closed even when parsing fails.
+	 * A non-200 reply throws RSSReaderException with its code and reason, its body read so the
+	 * connection is free again; I/O errors become RSSFault. The stream is closed even when
+	 * parsing fails.
 	 */
 	public final RssFeed fetch(String link) {
 		try {
@@ -40,6 +42,7 @@ public final class RssReader implements Closeable {
 				HttpResponse httpResponse = httpClient.execute(httpGet);
 				StatusLine statusLine = httpResponse.getStatusLine();
 				if (statusLine.getStatusCode() != 200) {
+					EntityUtils.consume(httpResponse.getEntity());
 					throw new RSSReaderException(statusLine.getStatusCode(),
 							statusLine.getReasonPhrase());
 				}

@@ -268,9 +268,10 @@ public final class SampleChapterHandler extends Handler
 					SAXParser sp = spf.newSAXParser();
 					PageHandler pageHand = new PageHandler(layoutData, (byte) 0);
 					sp.parse(fileLayoutData, pageHand);
+					fileLayoutData.close();
 					PDSampleChapterActivity.setCurrentPage(activity, pageHand.getPage());
 				}
-				catch (FileNotFoundException e)
+				catch (Exception e)
 				{
 					e.printStackTrace();
 					PDSampleChapterActivity.setCurrentPage(activity, (Page) null);
@@ -314,9 +315,10 @@ public final class SampleChapterHandler extends Handler
 					SAXParser sp = spf.newSAXParser();
 					WidgetPageHandler pageHand = new WidgetPageHandler(widgetLayoutData, (byte) 0);
 					sp.parse(fileLayoutData, pageHand);
+					fileLayoutData.close();
 					PDSampleChapterActivity.setWidgetPage(activity, pageHand.getWidgetPage());
 				}
-				catch (FileNotFoundException e)
+				catch (Exception e)
 				{
 					e.printStackTrace();
 					PDSampleChapterActivity.setWidgetPage(activity, (WidgetPage) null);

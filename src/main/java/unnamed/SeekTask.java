@@ -17,8 +17,8 @@ final class SeekTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... args) {
 
-		// A position of zero never seeks, and nothing happens unless the player is playing.
-		if (PDMediaPlayerActivity.getMediaPlayer(listener.activity) != null && PDMediaPlayerActivity.getMediaPlayer(listener.activity).isPlaying() && listener.progress > 0) {
+		// Nothing happens unless the player is playing.
+		if (PDMediaPlayerActivity.getMediaPlayer(listener.activity) != null && PDMediaPlayerActivity.getMediaPlayer(listener.activity).isPlaying() && listener.progress >= 0) {
 			PDMediaPlayerActivity.getMediaPlayer(listener.activity).seekTo(listener.progress);
 		}
 

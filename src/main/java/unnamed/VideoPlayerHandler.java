@@ -47,19 +47,24 @@ public final class VideoPlayerHandler extends Handler {
                 if (PDMyStudiesDetailFragment.getDownloadProgress(this.fragment).getProgress() == PDMyStudiesDetailFragment.getDownloadProgress(this.fragment).getMax()) {
                     PDMyStudiesDetailFragment.getDownloadProgress(this.fragment).setVisibility(8);
                     PDMyStudiesDetailFragment.getBuyButton(this.fragment).setVisibility(0);
-                    this.fragment.showDownloadedState();
                     String str1 = Environment.getExternalStorageDirectory().getAbsolutePath();
                     File localFile1 = new File(str1 + File.separator + "PurposeDriven");
                     File localFile2 = new File(localFile1.getAbsolutePath() + File.separator + PDMyStudiesDetailFragment.getPdfName(this.fragment) + ".zip");
                     File localFile3 = new File(str1 + File.separator + "PurposeDriven" + File.separator + PDMyStudiesDetailFragment.getPdfName(this.fragment));
+                    // A study whose archive does not unpack is not downloaded: what was unpacked of
+                    // it goes, and the button offers the download again.
                     try {
                         AssetBitmapHelper.unzip(localFile2.getAbsolutePath(), localFile3.getAbsolutePath());
                         AssetBitmapHelper.deleteFile(localFile2.getAbsolutePath());
+                        this.fragment.showDownloadedState();
+                        Toast.makeText(this.fragment, "Unzip success", 1).show();
                     }
                     catch (Exception localException) {
                         localException.printStackTrace();
+                        AssetBitmapHelper.deleteFile(localFile3.getAbsolutePath());
+                        this.fragment.updateBuyButton();
+                        Toast.makeText(this.fragment, "Unzip failed", 1).show();
                     }
-                    Toast.makeText(this.fragment, "Unzip success", 1).show();
                     return;
                 }
 

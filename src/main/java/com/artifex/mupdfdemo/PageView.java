@@ -810,6 +810,13 @@ public abstract class PageView extends LinearLayout {
 				int tempTxt=startTxtIndex;
 				startTxtIndex=endTxtIndex;
 				endTxtIndex=tempTxt;
+				// The lines and x values swap with their indices.
+				Text tempText=textForStartPoint;
+				textForStartPoint=textForEndPoint;
+				textForEndPoint=tempText;
+				float tempX=startingWordCoordinatesX2;
+				startingWordCoordinatesX2=endingWordCoordinatesX;
+				endingWordCoordinatesX=tempX;
 			
 			}
 				for (int i = startTxtIndex; i <= endTxtIndex; i++) {
@@ -941,7 +948,7 @@ public abstract class PageView extends LinearLayout {
 
 			@Override
 			protected void onPostExecute(Void result) {
-				mDrawEntire = null;
+				update();
 			}
 		};
 
@@ -1134,6 +1141,8 @@ public abstract class PageView extends LinearLayout {
 					mPatch.invalidate();
 					// Calling requestLayout here doesn't lead to a later call to layout, so lay out directly
 					mPatch.layout(printingData.patchArea.left, printingData.patchArea.top, printingData.patchArea.right, printingData.patchArea.bottom);
+					mPatchViewSize = printingData.patchViewSize;
+					mPatchArea = printingData.patchArea;
 					mPatchBmh.setBm(bm);
 					mDrawPatch = null;
 
@@ -1277,6 +1286,7 @@ public abstract class PageView extends LinearLayout {
 		 */
 		public void saveInputTypeData(){
 			if (newEditTextData!=null) {
+				readEditTexts.clear();
 				int editTextSize=newEditTextData.size();
 				EditText tempEditForInputTypeData;
 				for (int i = 0; i < editTextSize; i++) {
@@ -1413,8 +1423,7 @@ public abstract class PageView extends LinearLayout {
 						});
 					}
 				}
-				// Cleared so that saveInputTypeData later appends only the current field values,
-				// not the ones loaded here.
+				// Cleared so that the list holds no loaded values; each save fills it anew.
 				readEditTexts.clear();
 				if (inputTypeAbsoluteLayout!=null) {
 					inputTypeAbsoluteLayout.invalidate();
@@ -2200,15 +2209,16 @@ public class HighLightView extends View implements
 	}
 
 	/**
-	 * A BitmapDrawable returns its own bitmap rather than a new one. Other drawables need a
-	 * positive intrinsic size, or createBitmap throws.
+	 * A BitmapDrawable's bitmap is shared by every drawable from the same resource, so a copy
+	 * is returned that destroy() may recycle. Other drawables need a positive intrinsic size, or
+	 * createBitmap throws.
 	 */
 	public Bitmap drawableToBitmap(Drawable drawable) {
 		Bitmap bitmap = null;
 
 		if (drawable instanceof BitmapDrawable) {
 			BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-			return bitmapDrawable.getBitmap();
+			return bitmapDrawable.getBitmap().copy(bitmapDrawable.getBitmap().getConfig(), false);
 		}
 
 		bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
@@ -2237,7 +2247,7 @@ public class HighLightView extends View implements
 				mBitmap = Bitmap.createBitmap(w, h,
 						Bitmap.Config.ARGB_4444);
 			} catch (OutOfMemoryError e) {
-				while (mBitmap != null) {
+				while (mBitmap == null) {
 					mBitmap = null;
 					System.gc();
 					System.runFinalization();
@@ -2320,7 +2330,7 @@ public class HighLightView extends View implements
 		pageView.matrix = new Matrix();
 		pageView.matrix.postScale(pageView.scale / pageView.mSourceScale, pageView.scale / pageView.mSourceScale);
 		try {
-			canvas.drawBitmap(mBitmap, pageView.matrix, mPaint);
+			canvas.drawBitmap(mBitmap, pageView.matrix, mBitmapPaint);
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -2450,7 +2460,8 @@ public class InputTypeAbsoluteLayout extends AbsoluteLayout implements
 		// The first layout records the reference size, and later layouts scale the children by
 		// mscreenwidth / oringalWidth. Both axes use the width ratio, which keeps the aspect.
 		// Multiplying before dividing keeps integer results from truncating to 0: at 800 to 1200
-		// wide, a left of 100 becomes 150.
+		// wide, a left of 100 becomes 150. Each child scales from its layout params, which hold
+		// its reference bounds, so repeated layouts do not compound the scale.
 		int mscreenwidth = r - l;
 		int mscreenheight = b - t;
 		if (pageView.oringalWidth == 0) {
@@ -2464,19 +2475,20 @@ public class InputTypeAbsoluteLayout extends AbsoluteLayout implements
 			// Every child must be an EditText, or this cast throws.
 			EditText view = (EditText) getChildAt(i);
 			if (view != null) {
-				view.measure(
-						(view.getRight() - view.getLeft()) * mscreenwidth
-								/ pageView.oringalWidth,
-						(view.getBottom() - view.getTop()) * mscreenwidth
-								/ pageView.oringalWidth);
-				view.setWidth((view.getRight() - view.getLeft())
+				AbsoluteLayout.LayoutParams params = (AbsoluteLayout.LayoutParams) view.getLayoutParams();
+				view.measure(MeasureSpec.makeMeasureSpec(
+						params.width * mscreenwidth
+								/ pageView.oringalWidth, MeasureSpec.EXACTLY),
+						MeasureSpec.makeMeasureSpec(params.height * mscreenwidth
+								/ pageView.oringalWidth, MeasureSpec.EXACTLY));
+				view.setWidth(params.width
 						* mscreenwidth / pageView.oringalWidth);
-				view.setHeight((view.getBottom() - view.getTop())
+				view.setHeight(params.height
 						* mscreenwidth / pageView.oringalWidth);
-				view.layout(view.getLeft() * mscreenwidth / pageView.oringalWidth,
-						view.getTop() * mscreenwidth / pageView.oringalWidth,
-						view.getRight() * mscreenwidth / pageView.oringalWidth,
-						view.getBottom() * mscreenwidth / pageView.oringalWidth);
+				view.layout(params.x * mscreenwidth / pageView.oringalWidth,
+						params.y * mscreenwidth / pageView.oringalWidth,
+						(params.x + params.width) * mscreenwidth / pageView.oringalWidth,
+						(params.y + params.height) * mscreenwidth / pageView.oringalWidth);
 
 				// The text is 5 or 13 sp at the reference width and scales with it; 5 * 1200 / 800
 				// gives 7 in integer arithmetic.
@@ -2531,12 +2543,12 @@ public class InputTypeAbsoluteLayout extends AbsoluteLayout implements
 		if (pageView.mContext != null) {
 			InputMethodManager imm1 = (InputMethodManager) pageView.mContext
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			// While the input method is active, Back only closes the keyboard and is consumed
-			// before it reaches the activity.
+			// While the keyboard is shown, Back only closes it and is consumed before it reaches
+			// the activity. With the keyboard already hidden, Back goes on to the activity.
 			if (imm1.isActive()
-					&& event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-				imm1.hideSoftInputFromWindow(getWindowToken(),
-						InputMethodManager.HIDE_NOT_ALWAYS);
+					&& event.getKeyCode() == KeyEvent.KEYCODE_BACK
+					&& imm1.hideSoftInputFromWindow(getWindowToken(),
+							InputMethodManager.HIDE_NOT_ALWAYS)) {
 				return true;
 			}
 		}
@@ -2718,11 +2730,12 @@ public class ScrawView extends View implements View.OnTouchListener {
             // Each frame drawn while erasing appends one entry to isDoodle, isHighLight,
             // undoOperations, points and eraserSizes together. These lists must stay the same
             // length, because undo pops them as a group and replay walks them by shared index.
+            // The square is kept in bitmap coordinates, where replay clears it.
             pageView.isDoodle.add(0);
             pageView.isHighLight.add(0);
             pageView.undoOperations.add("eraser");
-            pageView.points.add(new PointF(pageView.mX, pageView.mY));
-            pageView.eraserSizes.add(pageView.eraserSize);
+            pageView.points.add(new PointF(pageView.mX * relativeScale, pageView.mY * relativeScale));
+            pageView.eraserSizes.add(Math.round(pageView.eraserSize * relativeScale));
         }
         pageView.matrixForDoodlePath = new Matrix();
         // Inverse of the display matrix: maps view coordinates back into bitmap coordinates.
@@ -2904,7 +2917,7 @@ public class ScrawView extends View implements View.OnTouchListener {
                         pageView.isHighLight.remove(index);
                         pageView.undoOperations.remove(pageView.undoOperations.size() - 1);
                         try {
-                            pageView.rects.remove(index);
+                            pageView.rects.remove(pageView.rects.size() - 1);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

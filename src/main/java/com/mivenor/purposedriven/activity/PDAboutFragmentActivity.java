@@ -707,9 +707,11 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 		// followed by page 2 stays [0, 2].
 		if (((Integer) (pageHistory.get(pageHistory.size() - 1))).intValue() != i)
 			pageHistory.add(Integer.valueOf(i));
-		// After a button pick the shown page is always the newest entry, so the next button is
-		// left as it was.
+		// After a button pick the shown page is always the newest entry, so there is nothing
+		// ahead and the next button is hidden and detached.
 		currentIndex = pageHistory.size() - 1;
+		nextButton.setAlpha(0x0);
+		nextButton.setOnClickListener(null);
 		// Only with two or more entries is there somewhere to go back to; a history of [0] alone
 		// leaves the previous button hidden and detached.
 		if (pageHistory.size() >= 2) {
@@ -759,6 +761,8 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 				e.printStackTrace();
 				secondPlayButton.setImageDrawable(getResources().getDrawable(
 						2130837645));
+				if (secondPlayer != null)
+					secondPlayer.release();
 				secondPlayer = new MediaPlayer();
 				secondPlayer
 						.setOnCompletionListener(new PreviewCompletionListener(
@@ -957,6 +961,8 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 				e.printStackTrace();
 				firstPlayButton.setImageDrawable(getResources().getDrawable(
 						2130837645));
+				if (firstPlayer != null)
+					firstPlayer.release();
 				firstPlayer = new MediaPlayer();
 				firstPlayer
 						.setOnCompletionListener(new PlaybackCompletionListener(

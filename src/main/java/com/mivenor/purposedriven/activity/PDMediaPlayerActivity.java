@@ -262,13 +262,14 @@ public class PDMediaPlayerActivity extends Activity implements
 		
 		progressTask = new ProgressTimerTask(this);
 		// Runs every 100 ms on the Timer's own thread. A new task is scheduled on every resume,
-		// and only the close button cancels it.
+		// and onPause or the close button cancels it.
 		progressTimer.schedule(progressTask, 0, 100);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
+		progressTask.cancel();
 		
 		try {
 			if(mediaPlayer != null) {
@@ -321,8 +322,8 @@ public class PDMediaPlayerActivity extends Activity implements
 			mediaPlayer.reset();
 			mediaPlayer.setDataSource(url);
 			mediaPlayer.setDisplay(surfaceView.getHolder());
-			mediaPlayer.prepareAsync();
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+			mediaPlayer.prepareAsync();
 			mediaPlayer.setOnBufferingUpdateListener(mediaPlayerActivity);
 	
 			mediaPlayer.setOnPreparedListener(new MediaPreparedListener(
@@ -550,6 +551,8 @@ public class PDMediaPlayerActivity extends Activity implements
 	@Override
 	protected void onDestroy() {	
 		super.onDestroy();
+		progressTimer.cancel();
+		new ClosePlayerTask(this).execute();
 	}
 
 	

@@ -182,6 +182,7 @@ public class PDPagerViewFragmentActivity extends FragmentActivity implements
 	 */
 	public final void refreshPages() {
 		this.hopes = this.dataLoader.queryAll();
+		this.dateList.clear();
 		for (int i = 0; i < this.hopes.size(); i++) {
 			this.dateList.add(((DailyHopeNew) this.hopes.get(i)).getPubDate());
 		}

@@ -863,6 +863,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
                // The same URL is built in several places here and in onError(), so those places
                // must stay in step.
                if (this.videoReloadNeeded) {
+                  this.releaseMediaPlayer();
                   this.mediaPlayer = new MediaPlayer();
                   this.videoLoadingLayer.setVisibility(0);
                   this.videoTask = new VideoPlaybackTask(this, this.mediaPlayer, this.surfaceView, this.app.getSelectedIndex());
@@ -880,6 +881,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
             catch (Exception ex) {
                ex.printStackTrace();
                this.playPauseButton.setImageDrawable(this.getResources().getDrawable(2130837645));
+               this.releaseMediaPlayer();
                this.mediaPlayer = new MediaPlayer();
                this.mediaPlayer.setOnCompletionListener(this);
                this.videoLoadingLayer.setVisibility(0);
@@ -1353,8 +1355,9 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
             // into memory.
             if (data.toString().startsWith("content://")) {
                final Cursor cursor = this.getContentResolver().query(data, new String[]{"_data"}, null, null, null);
-               if (cursor.moveToFirst()) {
+               if (cursor != null && cursor.moveToFirst()) {
                   final String path = cursor.getString(0);
+                  cursor.close();
                   if (path == null) {
                      // No file path available: read the whole document into memory.
                      String reason;
@@ -1388,6 +1391,9 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
                   else {
                      data = Uri.parse(path);
                   }
+               }
+               else if (cursor != null) {
+                  cursor.close();
                }
             }
             if (buffer != null) {

@@ -197,11 +197,12 @@ public class CalendarView extends ImageView {
 	}
 
     /**
-     * Only currentCalendar changes here. monthHelper and monthTitle stay the same, so the grid
-     * still shows the same month.
+     * monthHelper and monthTitle follow currentCalendar, so the grid and title show its month.
      */
     public void setTimeInMillis(long millis) {
        currentCalendar.setTimeInMillis(millis); 
+       monthHelper = new MonthDisplayHelper(currentCalendar.get(Calendar.YEAR),currentCalendar.get(Calendar.MONTH));
+       monthTitle=monthTitleFormat.format(currentCalendar.getTime());
        buildCells();
        invalidate();
     }
