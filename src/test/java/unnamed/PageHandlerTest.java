@@ -46,6 +46,14 @@ public class PageHandlerTest {
 	}
 
 	@Test
+	public void aTokensTextInSeveralPiecesIsKeptWhole() throws Exception {
+		PageHandler handler = new PageHandler(new PageLayoutData(), (byte) 0);
+		parse("<PAGE width=\"612\" height=\"792\" number=\"1\"><TEXT width=\"100\" height=\"20\" x=\"72\" y=\"100\">"
+				+ "<TOKEN width=\"48\" height=\"20\" x=\"72\" y=\"100\">Faith&amp;Hope</TOKEN></TEXT></PAGE>", handler);
+		assertEquals("Faith&Hope", ((Token) ((Text) handler.getPage().getTexts().get(0)).getTokens().get(0)).getValue());
+	}
+
+	@Test
 	public void aWidgetPageHoldsItsInputsAndLinks() throws Exception {
 		WidgetPageHandler handler = new WidgetPageHandler(new WidgetLayoutData(), (byte) 0);
 		parse("<PAGE><INPUT width=\"300\" height=\"30\" x=\"72\" y=\"200\"/><INPUT width=\"300\" height=\"18\" x=\"72\" y=\"260\"/>"
