@@ -34,6 +34,7 @@ import java.util.List;
 
 import unnamed.AssetBitmapHelper;
 import unnamed.DailyHopeDatabase;
+import unnamed.PagerClickListener;
 
 /** The Daily Hope tab, as the main screen opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +120,13 @@ public class PDPagerViewFragmentActivityTest {
 		assertEquals("Hope for Today", ((DailyHopeNew) stored.get(2)).getTitle());
 	}
 
+	@Test
+	public void aGapLongerThanTheFeedInsertsTheWholeFeed() throws Exception {
+		store("Advent", "2014-12-20");
+		pagesOnceLoaded(start());
+		assertEquals(4, new DailyHopeDatabase(RuntimeEnvironment.getApplication()).queryAll().size());
+	}
+
 	private static void tapDay(CalendarView calendar, int row, int column) {
 		int cellWidth = calendar.getWidth() / 7;
 		int cellHeight = calendar.getHeight() / 8;
@@ -179,6 +187,12 @@ public class PDPagerViewFragmentActivityTest {
 		Screens.idle();
 		assertEquals(2, pager.getCurrentItem());
 		assertEquals(0, app.getPrevButton().getImageAlpha());
+
+		// Back with one entry left: nothing is ahead, so forward stays off.
+		new PagerClickListener(activity, (byte) 0).onClick(app.getPrevButton());
+		assertEquals(0, app.getNextButton().getImageAlpha());
+		app.getNextButton().performClick();
+		assertEquals(2, pager.getCurrentItem());
 	}
 
 	private static void pressBack(PDPagerViewFragmentActivity activity) {
