@@ -25,12 +25,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.TimerTask;
+
+import unnamed.ReloadMediaTask;
 
 /** The media player, as About's full-screen button opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PDMediaPlayerActivityTest {
 	private static final String FOLLOW = "http://videos.example/about/follow.mp4";
 	private Screens screens;
+	private ActivityController<PDMediaPlayerActivity> controller;
 	private PDMediaPlayerActivity player;
 	private PDApplication app;
 
@@ -45,7 +52,8 @@ public class PDMediaPlayerActivityTest {
 		shadowOf(PDAboutFragmentActivity.getFirstPlayer(about)).setCurrentPosition(30000);
 		about.findViewById(R.id.aboutOverlayFullScreenButton).performClick();
 		Intent intent = shadowOf(about).getNextStartedActivity();
-		player = Robolectric.buildActivity(PDMediaPlayerActivity.class, intent).setup().get();
+		controller = Robolectric.buildActivity(PDMediaPlayerActivity.class, intent).setup();
+		player = controller.get();
 		app = (PDApplication) player.getApplication();
 		Screens.createSurface((SurfaceView) player.findViewById(R.id.surfaceView));
 		Screens.waitFor(() -> media() != null && media().isPlaying());
@@ -84,6 +92,10 @@ public class PDMediaPlayerActivityTest {
 		shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
 		Screens.waitFor(() -> media().getCurrentPosition() >= 45000);
 		assertTrue(media().getCurrentPosition() >= 45000 && media().getCurrentPosition() < 50000);
+		seek.setProgress(0);
+		shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+		Screens.waitFor(() -> media().getCurrentPosition() < 45000);
+		assertTrue(media().getCurrentPosition() < 5000);
 
 		SeekBar volume = (SeekBar) player.findViewById(R.id.volume_bar);
 		volume.setProgress(3);
@@ -108,5 +120,25 @@ public class PDMediaPlayerActivityTest {
 		player.findViewById(R.id.close).performClick();
 		assertEquals(40000, app.getSelectedIndex());
 		assertTrue(player.isFinishing());
+	}
+
+	@Test
+	public void aReloadStartedWithAPathPreparesThePlayerAgain() throws Exception {
+		media().pause();
+		new ReloadMediaTask(player, media(), (SurfaceView) player.findViewById(R.id.surfaceView)).execute(FOLLOW);
+		Screens.waitFor(() -> media().isPlaying());
+		assertTrue(media().isPlaying());
+	}
+
+	@Test
+	public void leavingStopsTheProgressTaskAndDestroyReleasesThePlayer() throws Exception {
+		TimerTask first = player.progressTask;
+		controller.pause();
+		assertFalse(first.cancel());
+		controller.resume();
+		MediaPlayer media = media();
+		controller.pause().stop().destroy();
+		Screens.waitFor(() -> media() == null);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(media).getState());
 	}
 }
