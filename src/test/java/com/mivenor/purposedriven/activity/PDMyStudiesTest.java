@@ -46,6 +46,8 @@ import unnamed.DownloadDao;
 import unnamed.FileDownloader;
 import unnamed.PurchaseFinishedListener;
 
+import server.ContentServer;
+
 /** The My Studies tab, as the main screen opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PDMyStudiesTest {
@@ -183,6 +185,22 @@ public class PDMyStudiesTest {
 		PDSampleChapterActivity reader = (PDSampleChapterActivity) group.getCurrentActivity();
 		assertFalse(PDSampleChapterActivity.isSampleFlag(reader));
 		assertEquals(3, PDSampleChapterActivity.getCore(reader).countPages());
+	}
+
+	@Test
+	public void anArchiveThatDoesNotUnpackLeavesTheStudyToDownloadAgain() throws Exception {
+		byte[] whole = Files.readAllBytes(new File("stubs/server/data/spiritual.zip").toPath());
+		File data = Files.createTempDirectory("data").toFile();
+		Files.write(new File(data, "spiritual.zip").toPath(), Arrays.copyOf(whole, whole.length / 2));
+		ContentServer truncated = new ContentServer(data);
+		System.setProperty("purposedriven.server", truncated.url());
+		StoreBillingService.setOwned("com.mivenor.purposedriven", "growing_together", true);
+		PDMyStudiesDetailFragment detail = openStudy(0);
+		detail.findViewById(R.id.detail_buy_button).performClick();
+		Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		truncated.stop();
+		assertEquals("Unzip failed", ShadowToast.getTextOfLatestToast());
+		assertFalse(PDMyStudiesDetailFragment.getPdfDirectory(detail).exists());
 	}
 
 	@Test
