@@ -17,12 +17,15 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +33,7 @@ import com.android.vending.billing.StoreBillingService;
 import com.artifex.mupdfdemo.MuPDFPageView;
 import com.artifex.mupdfdemo.MuPDFReaderView;
 import com.mivenor.purposedriven.R;
+import com.mivenor.purposedriven.bean.Text;
 import com.mivenor.purposedriven.host.Screens;
 
 import org.junit.After;
@@ -44,12 +48,15 @@ import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.zip.ZipInputStream;
 
 /** The chapter reader, as the study detail in the My Studies group opens it. */
@@ -101,7 +108,7 @@ public class PDSampleChapterActivityTest {
 	}
 
 	@Test
-	public void theSampleOpensFromTheStudyWithItsPagesAndOverlays() {
+	public void theSampleOpensFromTheStudyWithItsPagesAndOverlays() throws Exception {
 		PDSampleChapterActivity reader = openSample();
 		MuPDFReaderView view = PDSampleChapterActivity.getReaderView(reader);
 		assertNotNull(view);
@@ -109,6 +116,51 @@ public class PDSampleChapterActivityTest {
 		assertEquals(0, view.getDisplayedViewIndex());
 		MuPDFPageView page = (MuPDFPageView) view.getDisplayedView();
 		assertEquals(2, inputs(page).length);
+
+		// Zoomed in, a field scales with the page; back out, it has its width again.
+		View fields = page.getInputTypeAbsoluteLayout();
+		int width = inputs(page)[0].getWidth();
+		fields.layout(0, 0, fields.getWidth() * 2, fields.getHeight() * 2);
+		assertEquals(2 * width, inputs(page)[0].getWidth());
+		fields.layout(0, 0, fields.getWidth() / 2, fields.getHeight() / 2);
+		assertEquals(width, inputs(page)[0].getWidth());
+
+		// A patch drawn for the size the host shows the page at (not the page's own) is dropped
+		// once the page shows at another size.
+		page.addHq(false);
+		ImageView patch = ReflectionHelpers.getField(page, "mPatch");
+		Screens.waitFor(() -> patched(patch) != null);
+		assertNotNull(patched(patch));
+		page.layout(page.getLeft(), page.getTop(), page.getLeft() + 2 * page.getWidth(), page.getTop() + 2 * page.getHeight());
+		assertNull(patched(patch));
+
+		// Closing a page's overlays leaves the footer art that others draw.
+		Bitmap art = ((BitmapDrawable) reader.getResources().getDrawable(R.drawable.footer_type01)).getBitmap();
+		page.getmHightLightView().destroy();
+		assertFalse(art.isRecycled());
+	}
+
+	private static Bitmap patched(ImageView patch) {
+		return patch.getDrawable() == null ? null : ((BitmapDrawable) patch.getDrawable()).getBitmap();
+	}
+
+	@Test
+	public void aSelectionDraggedUpwardsRunsFromTheUpperLineDown() {
+		MuPDFPageView page = page(openSample());
+		List lines = new ArrayList();
+		for (float y = 100; y <= 220; y += 40) {
+			Text line = new Text();
+			line.setX(72f);
+			line.setY(y);
+			line.setWidth(300f);
+			line.setHeight(20f);
+			lines.add(line);
+		}
+		page.setInputTypeViews(lines, 612, 792, 1, "spiritual", null);
+		List rects = page.getAllSelectedTextRectF(200, 225, 150, 140.5f, 10);
+		assertEquals(3, rects.size());
+		assertEquals(new RectF(150, 140, 372, 160), rects.get(0));
+		assertEquals(new RectF(72, 220, 200, 240), rects.get(2));
 	}
 
 	private static void touch(View view, int action, float x, float y, long downTime) {
@@ -163,6 +215,8 @@ public class PDSampleChapterActivityTest {
 		assertEquals(0, view.getDisplayedViewIndex());
 		assertEquals(2, inputs(page(reader)).length);
 		assertEquals("Session One: Growing Together", ((TextView) reader.findViewById(R.id.mystudies_sample_chapter_session_text)).getText().toString());
+		reader.findViewById(R.id.sample_video_screen_full).performClick();
+		assertEquals("http://media.example/PurposeDriven/videos_android/spiritual_session1.mp4", shadowOf(reader).getNextStartedActivity().getStringExtra("url"));
 		reader.findViewById(R.id.sample_forward_btn).performClick();
 		settled();
 		assertEquals(1, view.getDisplayedViewIndex());
@@ -217,6 +271,16 @@ public class PDSampleChapterActivityTest {
 		swipeLeft(PDSampleChapterActivity.getReaderView(reader));
 		settled();
 		assertEquals("Changed", inputs(page(reader))[0].getText().toString());
+	}
+
+	@Test
+	public void aPageSavedTwiceKeepsItsLatestFields() {
+		MuPDFPageView page = page(openSample());
+		inputs(page)[0].setText("First");
+		page.saveInputTypeData();
+		inputs(page)[0].setText("Again");
+		page.saveInputTypeData();
+		assertEquals("Again", inputs(page(reopenSample()))[0].getText().toString());
 	}
 
 	private static void type(MuPDFPageView page, int field, String text) {
