@@ -2,6 +2,7 @@ package com.mivenor.purposedriven.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -297,14 +298,7 @@ public class PDSampleChapterActivityTest {
 		reader.findViewById(R.id.doodle_btn).performClick();
 		MuPDFPageView page = page(reader);
 		drawn(page);
-		View scraw = page.getmSearchView();
-		long down = SystemClock.uptimeMillis();
-		touch(scraw, MotionEvent.ACTION_DOWN, 10, 10, down);
-		for (int x = 15; x <= 100; x += 5) {
-			touch(scraw, MotionEvent.ACTION_MOVE, x, x, down);
-			drawn(page);
-		}
-		touch(scraw, MotionEvent.ACTION_UP, 100, 100, down);
+		stroke(page, 10, 10, 100, 100);
 		int stroke = painted(page.getmSearchView().getmBitmap());
 		assertTrue(stroke > 0);
 
@@ -312,12 +306,7 @@ public class PDSampleChapterActivityTest {
 		drawn(page);
 		assertEquals(0, painted(page.getmSearchView().getmBitmap()));
 
-		touch(scraw, MotionEvent.ACTION_DOWN, 10, 10, down);
-		for (int x = 15; x <= 100; x += 5) {
-			touch(scraw, MotionEvent.ACTION_MOVE, x, x, down);
-			drawn(page);
-		}
-		touch(scraw, MotionEvent.ACTION_UP, 100, 100, down);
+		stroke(page, 10, 10, 100, 100);
 		reader.findViewById(R.id.doodle_btn).performClick();
 		swipeLeft(PDSampleChapterActivity.getReaderView(reader));
 		File saved = new File(reader.getFilesDir(), "spiritual_Sample_Scraw_1");
@@ -332,13 +321,7 @@ public class PDSampleChapterActivityTest {
 
 		reader.findViewById(R.id.eraser_btn).performClick();
 		drawn(page);
-		scraw = page.getmSearchView();
-		touch(scraw, MotionEvent.ACTION_DOWN, 40, 40, down);
-		for (int x = 45; x <= 70; x += 5) {
-			touch(scraw, MotionEvent.ACTION_MOVE, x, x, down);
-			drawn(page);
-		}
-		touch(scraw, MotionEvent.ACTION_UP, 70, 70, down);
+		stroke(page, 40, 40, 70, 70);
 		assertTrue(painted(page.getmSearchView().getmBitmap()) < shownAgain);
 	}
 
@@ -367,13 +350,27 @@ public class PDSampleChapterActivityTest {
 		reader.findViewById(R.id.highlighter_btn).performClick();
 		MuPDFPageView page = page(reader);
 		drawn(page);
-		// "Grow" stands at 72..120 by 100..120 on the 612 by 792 page.
+		highlight(view, page, 96);
+		assertTrue(painted(page.getmHightLightView().getmBitmap()) > 0);
+
+		reader.findViewById(R.id.highlighter_btn).performClick();
+		swipeLeft(view);
+		File saved = new File(reader.getFilesDir(), "spiritual_Sample_Highlight_1");
+		Screens.waitFor(() -> saved.length() > 0);
+		assertTrue(painted(decoded(saved)) > 0);
+	}
+
+	/**
+	 * Selects the word of the first line at x (on the 612 by 792 page; the line stands at 100..120:
+	 * "Grow" at 72..120, "faith" at 164..224) and presses the highlight button.
+	 */
+	private static void highlight(MuPDFReaderView view, MuPDFPageView page, float x) {
 		float sx = page.getWidth() / 612f;
 		float sy = page.getHeight() / 792f;
 		long down = SystemClock.uptimeMillis();
-		touch(view, MotionEvent.ACTION_DOWN, 96 * sx, 110 * sy, down);
+		touch(view, MotionEvent.ACTION_DOWN, x * sx, 110 * sy, down);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		touch(view, MotionEvent.ACTION_UP, 96 * sx, 110 * sy, down);
+		touch(view, MotionEvent.ACTION_UP, x * sx, 110 * sy, down);
 		assertEquals(1, page.getSelectedTextRectFs().size());
 
 		float buttonX = page.getmHightLightView().getUpperFooterX() + 4;
@@ -383,13 +380,70 @@ public class PDSampleChapterActivityTest {
 		touch(view, MotionEvent.ACTION_DOWN, buttonX, buttonY, down);
 		touch(view, MotionEvent.ACTION_UP, buttonX, buttonY, down);
 		drawn(page);
-		assertTrue(painted(page.getmHightLightView().getmBitmap()) > 0);
+	}
 
+	/** A stroke on the doodle layer in 5 px steps, the page drawn after each. */
+	private static void stroke(MuPDFPageView page, float x0, float y0, float x1, float y1) {
+		View scraw = page.getmSearchView();
+		long down = SystemClock.uptimeMillis();
+		touch(scraw, MotionEvent.ACTION_DOWN, x0, y0, down);
+		int steps = (int) Math.max(1, Math.max(Math.abs(x1 - x0), Math.abs(y1 - y0)) / 5);
+		for (int i = 1; i <= steps; i++) {
+			touch(scraw, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / steps, y0 + (y1 - y0) * i / steps, down);
+			drawn(page);
+		}
+		touch(scraw, MotionEvent.ACTION_UP, x1, y1, down);
+	}
+
+	/** The shown page's colour at x, y on the 612 by 792 page. */
+	private static int shownAt(MuPDFPageView page, float x, float y) {
+		return drawn(page).getPixel((int) (x * page.getWidth() / 612f), (int) (y * page.getHeight() / 792f));
+	}
+
+	@Test
+	public void aHighlightShowsInEraserModeAndAnUndoneOneStaysUndone() {
+		PDSampleChapterActivity reader = openSample();
+		MuPDFReaderView view = PDSampleChapterActivity.getReaderView(reader);
+		MuPDFPageView page = page(reader);
+		drawn(page);
+		reader.findViewById(R.id.eraser_btn).performClick();
+		stroke(page, 40, 40, 60, 60);
 		reader.findViewById(R.id.highlighter_btn).performClick();
-		swipeLeft(view);
-		File saved = new File(reader.getFilesDir(), "spiritual_Sample_Highlight_1");
-		Screens.waitFor(() -> saved.length() > 0);
-		assertTrue(painted(decoded(saved)) > 0);
+		highlight(view, page, 96);
+		// The layer, its tools hidden, still shows in eraser mode.
+		page.getmHightLightView().setIsShowHighLightTools(false);
+		page.getmHightLightView().eraser();
+		assertNotEquals(Color.WHITE, shownAt(page, 96, 110));
+		assertEquals(255, Color.alpha(shownAt(page, 96, 110)));
+
+		// "Grow" undone and "faith" highlighted: undoing a later erasure replays "faith" alone.
+		reader.findViewById(R.id.undo_btn).performClick();
+		highlight(view, page, 190);
+		reader.findViewById(R.id.eraser_btn).performClick();
+		stroke(page, 20, 250, 40, 270);
+		reader.findViewById(R.id.undo_btn).performClick();
+		assertEquals(Color.WHITE, shownAt(page, 96, 110));
+		assertNotEquals(Color.WHITE, shownAt(page, 190, 110));
+	}
+
+	@Test
+	public void anErasureOnAZoomedPageIsReplayedWhereItErased() {
+		PDSampleChapterActivity reader = openSample();
+		MuPDFPageView page = page(reader);
+		reader.findViewById(R.id.doodle_btn).performClick();
+		page.layout(page.getLeft(), page.getTop(), page.getLeft() + 2 * page.getWidth(), page.getTop() + 2 * page.getHeight());
+		drawn(page);
+		// Doodle bitmap points at this zoom: view = bitmap * zoom.
+		float zoom = page.getWidth() / (float) ((android.graphics.Point) ReflectionHelpers.getField(page, "mSize")).x;
+		stroke(page, 80 * zoom, 60 * zoom, 120 * zoom, 100 * zoom);
+		reader.findViewById(R.id.eraser_btn).performClick();
+		stroke(page, 100 * zoom, 80 * zoom, 100 * zoom + 5, 80 * zoom + 5);
+		reader.findViewById(R.id.doodle_btn).performClick();
+		stroke(page, 200 * zoom, 20 * zoom, 250 * zoom, 30 * zoom);
+		reader.findViewById(R.id.undo_btn).performClick();
+		Bitmap doodle = page.getmSearchView().getmBitmap();
+		assertEquals(0, Color.alpha(doodle.getPixel(101, 81)));
+		assertNotEquals(0, Color.alpha(doodle.getPixel(85, 65)));
 	}
 
 	/** Opens the owned study's full chapter, whose PDF is the given bytes. */
