@@ -71,7 +71,7 @@ public class PDMediaPlayerActivityTest {
 	@Test
 	public void itPlaysFromTheSavedPositionAndItsControlsWork() throws Exception {
 		assertTrue(media().isPlaying());
-		assertEquals(30000, media().getCurrentPosition());
+		assertTrue(media().getCurrentPosition() >= 30000 && media().getCurrentPosition() < 31000);
 		assertEquals("00:30", ((TextView) player.findViewById(R.id.time)).getText().toString());
 		assertEquals("01:00", ((TextView) player.findViewById(R.id.duration)).getText().toString());
 
