@@ -208,7 +208,8 @@ public final class FileDownloader {
 					}
 
 				}
-				// Logged before the threads start, so their progress saves never meet this write.
+				// Records the starting counts for this URL before the threads start, so their
+				// progress saves never meet this write.
 				dao.insertProgress(url, progress);
 				for (int j = 0; j < threads.length; j++) {
 					int l = ((Integer) progress.get(Integer.valueOf(j + 1)))
@@ -226,7 +227,6 @@ public final class FileDownloader {
 					}
 				}
 
-				// Records the starting counts for this URL before polling begins.
 				// Polls every 900 ms; the loop ends only when no started thread is still running.
 				while (downloading) {
 					Thread.sleep(900L);
