@@ -12,10 +12,6 @@ public class BitmapHolder {
 		bm = abm;
 	}
 
-	public synchronized Bitmap getBm() {
-		return bm;
-	}
-
 	public synchronized void drop() {
 		bm = null;
 	}

@@ -79,10 +79,6 @@ public final class Debug$ResolvedFunctionCall extends GeneratedMessageLite {
 		return allInitialized(properties_) && result_.isInitialized();
 	}
 
-	public List getPropertiesList() {
-		return properties_;
-	}
-
 	public boolean hasResult() {
 		return (bitField0_ & 1) == 1;
 	}
@@ -93,9 +89,5 @@ public final class Debug$ResolvedFunctionCall extends GeneratedMessageLite {
 
 	public boolean hasAssociatedRuleName() {
 		return (bitField0_ & 2) == 2;
-	}
-
-	public String getAssociatedRuleName() {
-		return (String) associatedRuleName_;
 	}
 }

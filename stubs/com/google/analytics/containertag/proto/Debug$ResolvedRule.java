@@ -94,30 +94,6 @@ public final class Debug$ResolvedRule extends GeneratedMessageLite {
 		return allInitialized(positivePredicates_) && allInitialized(negativePredicates_) && allInitialized(addTags_) && allInitialized(removeTags_) && allInitialized(addMacros_) && allInitialized(removeMacros_) && result_.isInitialized();
 	}
 
-	public List getPositivePredicatesList() {
-		return positivePredicates_;
-	}
-
-	public List getNegativePredicatesList() {
-		return negativePredicates_;
-	}
-
-	public List getAddTagsList() {
-		return addTags_;
-	}
-
-	public List getRemoveTagsList() {
-		return removeTags_;
-	}
-
-	public List getAddMacrosList() {
-		return addMacros_;
-	}
-
-	public List getRemoveMacrosList() {
-		return removeMacros_;
-	}
-
 	public boolean hasResult() {
 		return (bitField0_ & 1) == 1;
 	}

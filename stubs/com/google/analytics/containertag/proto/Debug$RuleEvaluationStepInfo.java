@@ -71,12 +71,4 @@ public final class Debug$RuleEvaluationStepInfo extends GeneratedMessageLite {
 	public boolean isInitialized() {
 		return allInitialized(rules_) && allInitialized(enabledFunctions_);
 	}
-
-	public List getRulesList() {
-		return rules_;
-	}
-
-	public List getEnabledFunctionsList() {
-		return enabledFunctions_;
-	}
 }

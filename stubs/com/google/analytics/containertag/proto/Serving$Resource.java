@@ -159,14 +159,6 @@ public final class Serving$Resource extends GeneratedMessageLite {
 		return macro_;
 	}
 
-	public List getTagList() {
-		return tag_;
-	}
-
-	public List getPredicateList() {
-		return predicate_;
-	}
-
 	public List getRuleList() {
 		return rule_;
 	}
@@ -175,24 +167,12 @@ public final class Serving$Resource extends GeneratedMessageLite {
 		return (bitField0_ & 1) == 1;
 	}
 
-	public String getPreviewAuthCode() {
-		return (String) previewAuthCode_;
-	}
-
 	public boolean hasMalwareScanAuthCode() {
 		return (bitField0_ & 2) == 2;
 	}
 
-	public String getMalwareScanAuthCode() {
-		return (String) malwareScanAuthCode_;
-	}
-
 	public boolean hasTemplateVersionSet() {
 		return (bitField0_ & 4) == 4;
-	}
-
-	public String getTemplateVersionSet() {
-		return (String) templateVersionSet_;
 	}
 
 	public boolean hasVersion() {
@@ -225,10 +205,6 @@ public final class Serving$Resource extends GeneratedMessageLite {
 
 	public boolean getEnableAutoEventTracking() {
 		return enableAutoEventTracking_;
-	}
-
-	public List getUsageContextList() {
-		return usageContext_;
 	}
 
 	public boolean hasResourceFormatVersion() {

@@ -104,43 +104,7 @@ public final class Serving$Rule extends GeneratedMessageLite {
 		return true;
 	}
 
-	public List getPositivePredicateList() {
-		return positivePredicate_;
-	}
-
-	public List getNegativePredicateList() {
-		return negativePredicate_;
-	}
-
 	public List getAddTagList() {
 		return addTag_;
-	}
-
-	public List getRemoveTagList() {
-		return removeTag_;
-	}
-
-	public List getAddTagRuleNameList() {
-		return addTagRuleName_;
-	}
-
-	public List getRemoveTagRuleNameList() {
-		return removeTagRuleName_;
-	}
-
-	public List getAddMacroList() {
-		return addMacro_;
-	}
-
-	public List getRemoveMacroList() {
-		return removeMacro_;
-	}
-
-	public List getAddMacroRuleNameList() {
-		return addMacroRuleName_;
-	}
-
-	public List getRemoveMacroRuleNameList() {
-		return removeMacroRuleName_;
 	}
 }

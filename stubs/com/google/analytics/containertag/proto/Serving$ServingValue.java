@@ -63,16 +63,4 @@ public final class Serving$ServingValue extends GeneratedMessageLite {
 	public boolean isInitialized() {
 		return true;
 	}
-
-	public List getListItemList() {
-		return listItem_;
-	}
-
-	public boolean hasMacroReference() {
-		return (bitField0_ & 1) == 1;
-	}
-
-	public int getMacroReference() {
-		return macroReference_;
-	}
 }

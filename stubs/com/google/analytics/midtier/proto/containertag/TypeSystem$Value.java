@@ -70,10 +70,6 @@ public final class TypeSystem$Value extends GeneratedMessageLite {
 		return (bitField0_ & 1) == 1;
 	}
 
-	public boolean hasType() {
-		return (bitField0_ & 1) == 1;
-	}
-
 	public int getType() {
 		return type_;
 	}
