@@ -19,8 +19,8 @@ public final class BufferingListener implements MediaPlayer.OnBufferingUpdateLis
 	@Override
 	public final void onBufferingUpdate(MediaPlayer player, int percent) {
 		if (player != null && player.isPlaying()) {
-			// The app's paused flag is set true while playing and false otherwise.
-			PDAboutFragmentActivity.getApp(this.activity).setPaused(true);
+			// The app's tutorial-playing flag is set true while playing and false otherwise.
+			PDAboutFragmentActivity.getApp(this.activity).setTutorialVideoPlaying(true);
 			// The tag records the icon on show: "play" means the pause icon is up. Comparing it
 			// avoids swapping the drawable on every update.
 			if (!((String) PDAboutFragmentActivity.getSecondPlayButton(this.activity).getTag()).equals("play")) {
@@ -28,7 +28,7 @@ public final class BufferingListener implements MediaPlayer.OnBufferingUpdateLis
 				PDAboutFragmentActivity.getSecondPlayButton(this.activity).setTag("play");
 			}
 		} else {
-			PDAboutFragmentActivity.getApp(this.activity).setPaused(false);
+			PDAboutFragmentActivity.getApp(this.activity).setTutorialVideoPlaying(false);
 			if (!((String) PDAboutFragmentActivity.getSecondPlayButton(this.activity).getTag()).equals("pause")) {
 				PDAboutFragmentActivity.getSecondPlayButton(this.activity).setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_play));
 				PDAboutFragmentActivity.getSecondPlayButton(this.activity).setTag("pause");

@@ -21,15 +21,8 @@ public final class DailyHopeTabTouchListener implements
 		View.OnTouchListener {
 	final PDMainActivity activity;
 
-	private DailyHopeTabTouchListener(PDMainActivity activity) {
+	public DailyHopeTabTouchListener(PDMainActivity activity) {
 		this.activity = activity;
-	}
-
-	/**
-	 * The byte argument is ignored; it only selects this public constructor.
-	 */
-	public DailyHopeTabTouchListener(PDMainActivity activity, byte unused) {
-		this(activity);
 	}
 	
 	@Override
@@ -39,28 +32,28 @@ public final class DailyHopeTabTouchListener implements
 		
 		// Acting only on ACTION_UP means one tap gives one hand-off, not one per move event.
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			if (PDMainActivity.getPdApplication(activity).tabsEnabled) {
-				// With an event or day detail open, the touch is consumed and only the calendar
+			if (PDMainActivity.getPdApplication(activity).aboutShown) {
+				// With an About video playing, the touch is consumed and only the About
 				// handler is told. The tab itself is left as it is.
-				if (PDMainActivity.getPdApplication(activity).isSynced() || PDMainActivity.getPdApplication(activity).isPaused()) {
-					Handler calendarHandler = PDMainActivity.getPdApplication(activity).getDataHandler();
-					if (calendarHandler != null) {
-						calendarHandler.sendEmptyMessage(7);
+				if (PDMainActivity.getPdApplication(activity).isAboutVideoPlaying() || PDMainActivity.getPdApplication(activity).isTutorialVideoPlaying()) {
+					Handler aboutHandler = PDMainActivity.getPdApplication(activity).getAboutHandler();
+					if (aboutHandler != null) {
+						aboutHandler.sendEmptyMessage(7);
 					}
 					touch = true;
 				} else {
 					// Tab switching is set before the views are reset and cleared only after the
 					// pager has moved, so anything checking the flag sees the whole reset as one
 					// switch.
-					PDMainActivity.getPdApplication(activity).setReady(true);
+					PDMainActivity.getPdApplication(activity).setHistoryReset(true);
 					final View tab1 = PDMainActivity.getTabHost(activity).getTabContentView().getChildAt(0);
 		
 					// Both buttons are hidden and lose their listeners, so the invisible buttons
 					// cannot still take clicks.
-					PDMainActivity.getFirstButton(activity).setAlpha(0);
-					PDMainActivity.getSecondButton(activity).setAlpha(0);
-					PDMainActivity.getFirstButton(activity).setOnClickListener(null);
-					PDMainActivity.getSecondButton(activity).setOnClickListener(null);
+					PDMainActivity.getPrevButton(activity).setAlpha(0);
+					PDMainActivity.getNextButton(activity).setAlpha(0);
+					PDMainActivity.getPrevButton(activity).setOnClickListener(null);
+					PDMainActivity.getNextButton(activity).setOnClickListener(null);
 		
 					CalendarView calView = (CalendarView) tab1.findViewById(R.id.pager_calendar);
 					// The calendar is reset to today before the month title is read, so the title
@@ -71,45 +64,45 @@ public final class DailyHopeTabTouchListener implements
 		
 					tab1.findViewById(R.id.calendar_touch_layer).setVisibility(View.GONE);
 					tab1.findViewById(R.id.calendar_overlay_layer).setVisibility(View.GONE);
-					((ViewPager) tab1.findViewById(R.id.pager_view_pager)).setCurrentItem(PDMainActivity.getPdApplication(activity).getLoadCount().intValue());
-					PDMainActivity.getPdApplication(activity).setReady(false);
+					((ViewPager) tab1.findViewById(R.id.pager_view_pager)).setCurrentItem(PDMainActivity.getPdApplication(activity).getLatestPage().intValue());
+					PDMainActivity.getPdApplication(activity).setHistoryReset(false);
 					
-					// The stack is emptied before the calendar handler is told, so the handler
+					// The stack is emptied before the About handler is told, so the handler
 					// starts from an empty stack.
-					PDMainActivity.getPdApplication(activity).getChapterList().clear();
-					Handler handler = PDMainActivity.getPdApplication(activity).getDataHandler();
-					if (handler != null) {
-						handler.sendEmptyMessage(8);
+					PDMainActivity.getPdApplication(activity).getScreenStack().clear();
+					Handler aboutHandler = PDMainActivity.getPdApplication(activity).getAboutHandler();
+					if (aboutHandler != null) {
+						aboutHandler.sendEmptyMessage(8);
 					}
 				}
 				
-			} else if (PDMainActivity.getPdApplication(activity).isVisible()) {
+			} else if (PDMainActivity.getPdApplication(activity).isSampleChapterShown()) {
 				// The pending flag is cleared before acting, so a second lift does nothing until
 				// the flag is set again.
 				if (PDMainActivity.getPdApplication(activity).isRunning()) {
 					PDMainActivity.getPdApplication(activity).setRunning(false);
-					// A nested detail only gets a message to the detail handler, and the touch is
+					// A playing sample video only gets a message to the sample chapter handler, and the touch is
 					// consumed.
-					if (PDMainActivity.getPdApplication(activity).isUnlocked()) {
-						Handler calendarDetailHandler = PDMainActivity.getPdApplication(activity).getNetworkHandler();
-						if (calendarDetailHandler != null) {
-							calendarDetailHandler.sendEmptyMessage(4);
+					if (PDMainActivity.getPdApplication(activity).isSampleVideoPlaying()) {
+						Handler sampleChapterHandler = PDMainActivity.getPdApplication(activity).getSampleChapterHandler();
+						if (sampleChapterHandler != null) {
+							sampleChapterHandler.sendEmptyMessage(4);
 						}
 						touch = true;
 					} else {
-						// The detail handler is told first, then the tab is reset in the same
+						// The sample chapter handler is told first, then the tab is reset in the same
 						// order as above.
-						Handler calendarHandler = PDMainActivity.getPdApplication(activity).getNetworkHandler();
-						if (calendarHandler != null) {
-							calendarHandler.sendEmptyMessage(8);
+						Handler sampleChapterHandler = PDMainActivity.getPdApplication(activity).getSampleChapterHandler();
+						if (sampleChapterHandler != null) {
+							sampleChapterHandler.sendEmptyMessage(8);
 						}
-						PDMainActivity.getPdApplication(activity).setReady(true);
+						PDMainActivity.getPdApplication(activity).setHistoryReset(true);
 						final View tab1 = PDMainActivity.getTabHost(activity).getTabContentView().getChildAt(0);
 			
-						PDMainActivity.getFirstButton(activity).setAlpha(0);
-						PDMainActivity.getSecondButton(activity).setAlpha(0);
-						PDMainActivity.getFirstButton(activity).setOnClickListener(null);
-						PDMainActivity.getSecondButton(activity).setOnClickListener(null);
+						PDMainActivity.getPrevButton(activity).setAlpha(0);
+						PDMainActivity.getNextButton(activity).setAlpha(0);
+						PDMainActivity.getPrevButton(activity).setOnClickListener(null);
+						PDMainActivity.getNextButton(activity).setOnClickListener(null);
 			
 						CalendarView calView = (CalendarView) tab1.findViewById(R.id.pager_calendar);
 						calView.setDate(Calendar.getInstance());
@@ -118,37 +111,37 @@ public final class DailyHopeTabTouchListener implements
 			
 						tab1.findViewById(R.id.calendar_touch_layer).setVisibility(View.GONE);
 						tab1.findViewById(R.id.calendar_overlay_layer).setVisibility(View.GONE);
-						((ViewPager) tab1.findViewById(R.id.pager_view_pager)).setCurrentItem(PDMainActivity.getPdApplication(activity).getLoadCount().intValue());
-						PDMainActivity.getPdApplication(activity).setReady(false);
+						((ViewPager) tab1.findViewById(R.id.pager_view_pager)).setCurrentItem(PDMainActivity.getPdApplication(activity).getLatestPage().intValue());
+						PDMainActivity.getPdApplication(activity).setHistoryReset(false);
 						
-						PDMainActivity.getPdApplication(activity).getChapterList().clear();
-						Handler handler = PDMainActivity.getPdApplication(activity).getDataHandler();
-						if (handler != null) {
-							handler.sendEmptyMessage(4);
+						PDMainActivity.getPdApplication(activity).getScreenStack().clear();
+						Handler aboutHandler = PDMainActivity.getPdApplication(activity).getAboutHandler();
+						if (aboutHandler != null) {
+							aboutHandler.sendEmptyMessage(4);
 						}
 					}
 				}
-			} else if (PDMainActivity.getPdApplication(activity).isBusy()) {
-				// A shown video detail consumes the touch after one message to the video handler.
-				Handler videoDetailHandler = PDMainActivity.getPdApplication(activity).getTimerHandler();
-				if (videoDetailHandler != null) {
-					videoDetailHandler.sendEmptyMessage(7);
+			} else if (PDMainActivity.getPdApplication(activity).isVideoPlaying()) {
+				// A playing study video consumes the touch after one message to the study detail handler.
+				Handler studyDetailHandler = PDMainActivity.getPdApplication(activity).getStudyDetailHandler();
+				if (studyDetailHandler != null) {
+					studyDetailHandler.sendEmptyMessage(7);
 				}
 				touch = true;
 			} else {
-				// In every other state the video handler is told before the tab is reset.
-				Handler videoHandler = PDMainActivity.getPdApplication(activity).getTimerHandler();
-				if (videoHandler != null) {
-					videoHandler.sendEmptyMessage(8);
+				// In every other state the study detail handler is told before the tab is reset.
+				Handler studyDetailHandler = PDMainActivity.getPdApplication(activity).getStudyDetailHandler();
+				if (studyDetailHandler != null) {
+					studyDetailHandler.sendEmptyMessage(8);
 				}
 				
-				PDMainActivity.getPdApplication(activity).setReady(true);
+				PDMainActivity.getPdApplication(activity).setHistoryReset(true);
 				final View tab1 = PDMainActivity.getTabHost(activity).getTabContentView().getChildAt(0);
 	
-				PDMainActivity.getFirstButton(activity).setAlpha(0);
-				PDMainActivity.getSecondButton(activity).setAlpha(0);
-				PDMainActivity.getFirstButton(activity).setOnClickListener(null);
-				PDMainActivity.getSecondButton(activity).setOnClickListener(null);
+				PDMainActivity.getPrevButton(activity).setAlpha(0);
+				PDMainActivity.getNextButton(activity).setAlpha(0);
+				PDMainActivity.getPrevButton(activity).setOnClickListener(null);
+				PDMainActivity.getNextButton(activity).setOnClickListener(null);
 	
 				CalendarView calView = (CalendarView) tab1.findViewById(R.id.pager_calendar);
 				calView.setDate(Calendar.getInstance());
@@ -157,19 +150,19 @@ public final class DailyHopeTabTouchListener implements
 	
 				tab1.findViewById(R.id.calendar_touch_layer).setVisibility(View.GONE);
 				tab1.findViewById(R.id.calendar_overlay_layer).setVisibility(View.GONE);
-				((ViewPager) tab1.findViewById(R.id.pager_view_pager)).setCurrentItem(PDMainActivity.getPdApplication(activity).getLoadCount().intValue());
-				PDMainActivity.getPdApplication(activity).setReady(false);
+				((ViewPager) tab1.findViewById(R.id.pager_view_pager)).setCurrentItem(PDMainActivity.getPdApplication(activity).getLatestPage().intValue());
+				PDMainActivity.getPdApplication(activity).setHistoryReset(false);
 				
-				PDMainActivity.getPdApplication(activity).getChapterList().clear();
-				Handler handler = PDMainActivity.getPdApplication(activity).getDataHandler();
-				if (handler != null) {
-					handler.sendEmptyMessage(4);
+				PDMainActivity.getPdApplication(activity).getScreenStack().clear();
+				Handler aboutHandler = PDMainActivity.getPdApplication(activity).getAboutHandler();
+				if (aboutHandler != null) {
+					aboutHandler.sendEmptyMessage(4);
 				}
 				
 			}
 		}
 		
-		// True only where a detail page took the lift. Otherwise the view also handles it.
+		// True only where a playing video took the lift. Otherwise the view also handles it.
 		return touch;
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.mivenor.purposedriven.activity.PDSampleChapterActivity;
 
 /**
@@ -22,7 +24,7 @@ public final class HideLoadingRunnable implements Runnable {
                 PDSampleChapterActivity.getMediaPlayer(this.activity).release();
             }
             // 8 is View.GONE.
-            PDSampleChapterActivity.getSurfaceView(this.activity).setVisibility(8);
+            PDSampleChapterActivity.getSurfaceView(this.activity).setVisibility(View.GONE);
             PDSampleChapterActivity.setSessionEnded(this.activity, false);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.mivenor.purposedriven.activity.PDMyStudiesDetailFragment;
 
 final class HideOverlayRunnable implements Runnable {
@@ -12,7 +14,7 @@ final class HideOverlayRunnable implements Runnable {
     @Override
     public final void run() {
         if (outer.fragment.mediaPlayer != null) {
-            PDMyStudiesDetailFragment.getVideoSurface(outer.fragment).setVisibility(8);
+            PDMyStudiesDetailFragment.getVideoSurface(outer.fragment).setVisibility(View.GONE);
         }
     }
 }

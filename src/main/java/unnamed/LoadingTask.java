@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.mivenor.purposedriven.activity.PDSampleChapterActivity;
 
@@ -27,9 +28,9 @@ public final class LoadingTask extends AsyncTask {
         super.onPostExecute((Void) result);
         // Only a present, VISIBLE (0) surface is set to GONE (8), and then the video button is
         // shown again.
-        if (PDSampleChapterActivity.getSurfaceView(this.activity) != null && PDSampleChapterActivity.getSurfaceView(this.activity).getVisibility() == 0) {
-            PDSampleChapterActivity.getSurfaceView(this.activity).setVisibility(8);
-            PDSampleChapterActivity.getVideoButton(this.activity).setVisibility(0);
+        if (PDSampleChapterActivity.getSurfaceView(this.activity) != null && PDSampleChapterActivity.getSurfaceView(this.activity).getVisibility() == View.VISIBLE) {
+            PDSampleChapterActivity.getSurfaceView(this.activity).setVisibility(View.GONE);
+            PDSampleChapterActivity.getVideoButton(this.activity).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Starts and pauses a screen's media when StateObserver sees the screen come back or go off.
  */
 public interface MediaControl {
-	void start2();
+	void start();
 
-	void pause2();
+	void pause();
 }

@@ -22,7 +22,7 @@ final class OpenTab0DialogListener implements DialogInterface.OnClickListener {
         if (tHost != null) {
             tHost.setCurrentTab(0);
         }
-        Handler rHandler = PDSampleChapterActivity.getApp(this.handler.activity).getWorkerHandler();
+        Handler rHandler = PDSampleChapterActivity.getApp(this.handler.activity).getDailyHopeHandler();
         if (rHandler != null) {
             rHandler.sendEmptyMessage(4);
         }

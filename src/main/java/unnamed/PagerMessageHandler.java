@@ -150,7 +150,7 @@ public final class PagerMessageHandler extends Handler{
 		case 4:
 			// The loading flag covers the page reset. Pending pages are cleared only after the
 			// flag drops.
-			PDPagerViewFragmentActivity.getApp(activity).setReady(true);
+			PDPagerViewFragmentActivity.getApp(activity).setHistoryReset(true);
 			
 			/*hide history buttons*/
 			PDPagerViewFragmentActivity.getBackButton(activity).setAlpha(0);
@@ -168,11 +168,11 @@ public final class PagerMessageHandler extends Handler{
 			PDPagerViewFragmentActivity.getOverlayLayer(activity).setVisibility(View.GONE);
 			
 			/*Set the current page to be the latest one*/
-			PDPagerViewFragmentActivity.getViewPager(activity).setCurrentItem(PDPagerViewFragmentActivity.getApp(activity).getLoadCount());
+			PDPagerViewFragmentActivity.getViewPager(activity).setCurrentItem(PDPagerViewFragmentActivity.getApp(activity).getLatestPage());
 			
 			/*Remove the on loading flag*/
-			PDPagerViewFragmentActivity.getApp(activity).setReady(false);
-			PDPagerViewFragmentActivity.getApp(activity).getChapterList().clear();
+			PDPagerViewFragmentActivity.getApp(activity).setHistoryReset(false);
+			PDPagerViewFragmentActivity.getApp(activity).getScreenStack().clear();
 			
 			Handler updateHandler = PDPagerViewFragmentActivity.getApp(activity).getMainHandler();
 			

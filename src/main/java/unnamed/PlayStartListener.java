@@ -17,7 +17,7 @@ public final class PlayStartListener implements DialogInterface.OnClickListener 
         // playing is set only when start succeeds.
         try {
             PDSampleChapterActivity.getMediaPlayer(this.activity).start();
-            PDSampleChapterActivity.getApp(this.activity).setUnlocked(true);
+            PDSampleChapterActivity.getApp(this.activity).setSampleVideoPlaying(true);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mivenor.purposedriven.R;
+
 import android.media.MediaPlayer;
 
 import com.mivenor.purposedriven.activity.PDAboutFragmentActivity;
@@ -18,19 +20,19 @@ public final class PlaybackStateListener implements MediaPlayer.OnBufferingUpdat
      */
     public final void onBufferingUpdate(MediaPlayer mp, int percent) {
         if ((mp == null) || (!mp.isPlaying())) {
-            PDAboutFragmentActivity.getApp(activity).setSynced(false);
+            PDAboutFragmentActivity.getApp(activity).setAboutVideoPlaying(false);
             // The tag caches the button state, so the drawable changes only on a transition. The
             // tag must be a non-null String.
             if (!((String) PDAboutFragmentActivity.getFirstPlayButton(activity).getTag()).equals("pause")) {
                 PDAboutFragmentActivity.getFirstPlayButton(this.activity).setImageDrawable(
-                        this.activity.getResources().getDrawable(2130837646));
+                        this.activity.getResources().getDrawable(R.drawable.play));
                 PDAboutFragmentActivity.getFirstPlayButton(this.activity).setTag("pause");
             }
         } else {
-            PDAboutFragmentActivity.getApp(activity).setSynced(true);
+            PDAboutFragmentActivity.getApp(activity).setAboutVideoPlaying(true);
             if (!((String) PDAboutFragmentActivity.getFirstPlayButton(this.activity).getTag()).equals("play")) {
                 PDAboutFragmentActivity.getFirstPlayButton(this.activity).setImageDrawable(
-                        this.activity.getResources().getDrawable(2130837645));
+                        this.activity.getResources().getDrawable(R.drawable.pause));
                 PDAboutFragmentActivity.getFirstPlayButton(this.activity).setTag("play");
             }
         }

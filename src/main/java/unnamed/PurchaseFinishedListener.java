@@ -49,7 +49,7 @@ public final class PurchaseFinishedListener implements IabHelper.OnIabPurchaseFi
                     // Go into Sample chapter
                     PDMyStudiesDetailFragment.setLeaving(this.fragment, true);
 
-                    PDMyStudiesDetailFragment.getApp(this.fragment).getChapterList().add(PDSampleChapterActivity.class);
+                    PDMyStudiesDetailFragment.getApp(this.fragment).getScreenStack().add(PDSampleChapterActivity.class);
 
                     String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
                     File rootFolder = new File(rootPath + File.separator + "PurposeDriven");

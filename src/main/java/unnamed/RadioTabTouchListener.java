@@ -7,7 +7,7 @@ import android.view.View;
 import com.mivenor.purposedriven.activity.PDMainActivity;
 
 /**
- * Routes a finger lift on the main tab to a handler. If none of the three checked states holds,
+ * Routes a finger lift on the radio tab to a handler. If none of the three checked states holds,
  * the lift is ignored.
  */
 public final class RadioTabTouchListener implements
@@ -15,15 +15,8 @@ public final class RadioTabTouchListener implements
 
 	final PDMainActivity activity;
 
-	private RadioTabTouchListener(PDMainActivity activity) {
+	public RadioTabTouchListener(PDMainActivity activity) {
 		this.activity = activity;
-	}
-
-	/**
-	 * The byte argument is ignored; it only selects this public constructor.
-	 */
-	public RadioTabTouchListener(PDMainActivity activity, byte unused) {
-		this(activity);
 	}
 
 	@Override
@@ -32,94 +25,94 @@ public final class RadioTabTouchListener implements
 		boolean touch = false;
 
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			if (PDMainActivity.getPdApplication(activity).isTabsEnabled()) {
-				// An open event or day detail consumes the touch after one message to the calendar
+			if (PDMainActivity.getPdApplication(activity).isAboutShown()) {
+				// A playing About video consumes the touch after one message to the About
 				// handler.
-				if (PDMainActivity.getPdApplication(activity).isSynced() || PDMainActivity.getPdApplication(activity).isPaused()) {
-					Handler calendarHandler = PDMainActivity.getPdApplication(activity).getDataHandler();
-					if (calendarHandler != null) {
-						calendarHandler .sendEmptyMessage(9);
+				if (PDMainActivity.getPdApplication(activity).isAboutVideoPlaying() || PDMainActivity.getPdApplication(activity).isTutorialVideoPlaying()) {
+					Handler aboutHandler = PDMainActivity.getPdApplication(activity).getAboutHandler();
+					if (aboutHandler != null) {
+						aboutHandler.sendEmptyMessage(9);
 					}
 					touch = true;
 				} else {
 					// In this branch the buttons are hidden but the screen stack is left
 					// untouched.
-					PDMainActivity.getFirstButton(activity).setAlpha(0);
-					PDMainActivity.getSecondButton(activity).setAlpha(0);
-					PDMainActivity.getFirstButton(activity).setOnClickListener(null);
-					PDMainActivity.getSecondButton(activity).setOnClickListener(null);
+					PDMainActivity.getPrevButton(activity).setAlpha(0);
+					PDMainActivity.getNextButton(activity).setAlpha(0);
+					PDMainActivity.getPrevButton(activity).setOnClickListener(null);
+					PDMainActivity.getNextButton(activity).setOnClickListener(null);
 
-					Handler calendarHandler = PDMainActivity.getPdApplication(activity).getDataHandler();
-					if (calendarHandler != null) {
-						calendarHandler.sendEmptyMessage(8);
+					Handler aboutHandler = PDMainActivity.getPdApplication(activity).getAboutHandler();
+					if (aboutHandler != null) {
+						aboutHandler.sendEmptyMessage(8);
 					}
 				}
-			} else if (PDMainActivity.getPdApplication(activity).isVisible()) {
+			} else if (PDMainActivity.getPdApplication(activity).isSampleChapterShown()) {
 				if (PDMainActivity.getPdApplication(activity).isRunning()) {
 					// The pending flag is cleared before anything is sent, so a repeated lift is
 					// ignored.
 					PDMainActivity.getPdApplication(activity).setRunning(false);
-					// A nested detail tells the detail handler, then the calendar handler, and
+					// A playing sample video tells the sample chapter handler, then the About handler, and
 					// consumes the touch.
-					if (PDMainActivity.getPdApplication(activity).isUnlocked()) {
-						Handler calendarDetailHandler = PDMainActivity.getPdApplication(activity).getNetworkHandler();
-						if (calendarDetailHandler != null) {
-							calendarDetailHandler.sendEmptyMessage(11);
+					if (PDMainActivity.getPdApplication(activity).isSampleVideoPlaying()) {
+						Handler sampleChapterHandler = PDMainActivity.getPdApplication(activity).getSampleChapterHandler();
+						if (sampleChapterHandler != null) {
+							sampleChapterHandler.sendEmptyMessage(11);
 						}
-						Handler calendarHandler = PDMainActivity.getPdApplication(activity).getDataHandler();
-						if (calendarHandler != null) {
-							calendarHandler.sendEmptyMessage(1);
+						Handler aboutHandler = PDMainActivity.getPdApplication(activity).getAboutHandler();
+						if (aboutHandler != null) {
+							aboutHandler.sendEmptyMessage(1);
 						}
 						touch = true;
 					} else {
-						// Not nested: the stack is cleared and the buttons are hidden between the
+						// Not playing: the stack is cleared and the buttons are hidden between the
 						// two messages.
-						Handler calendarDetailHandler = PDMainActivity.getPdApplication(activity).getNetworkHandler();
-						if (calendarDetailHandler != null) {
-							calendarDetailHandler.sendEmptyMessage(8);
+						Handler sampleChapterHandler = PDMainActivity.getPdApplication(activity).getSampleChapterHandler();
+						if (sampleChapterHandler != null) {
+							sampleChapterHandler.sendEmptyMessage(8);
 						}
-						PDMainActivity.getPdApplication(activity).getChapterList().clear();
+						PDMainActivity.getPdApplication(activity).getScreenStack().clear();
 
-						PDMainActivity.getFirstButton(activity).setAlpha(0);
-						PDMainActivity.getSecondButton(activity).setAlpha(0);
-						PDMainActivity.getFirstButton(activity).setOnClickListener(null);
-						PDMainActivity.getSecondButton(activity).setOnClickListener(null);
+						PDMainActivity.getPrevButton(activity).setAlpha(0);
+						PDMainActivity.getNextButton(activity).setAlpha(0);
+						PDMainActivity.getPrevButton(activity).setOnClickListener(null);
+						PDMainActivity.getNextButton(activity).setOnClickListener(null);
 
-						Handler calendarHandler = PDMainActivity.getPdApplication(activity).getDataHandler();
-						if (calendarHandler != null) {
-							calendarHandler.sendEmptyMessage(1);
+						Handler aboutHandler = PDMainActivity.getPdApplication(activity).getAboutHandler();
+						if (aboutHandler != null) {
+							aboutHandler.sendEmptyMessage(1);
 						}
 					}
 				}
 				
-			} else if (PDMainActivity.getPdApplication(activity).isBusy()) {
-				if (PDMainActivity.getPdApplication(activity).isBusy()) {
-					// With a video detail shown, the video handler and then the calendar handler
+			} else if (PDMainActivity.getPdApplication(activity).isVideoPlaying()) {
+				if (PDMainActivity.getPdApplication(activity).isVideoPlaying()) {
+					// With a study video playing, the study detail handler and then the About handler
 					// are told, and the touch is consumed.
-					Handler handler = PDMainActivity.getPdApplication(activity).getTimerHandler();
-					if (handler != null) {
-						handler.sendEmptyMessage(9);
+					Handler studyDetailHandler = PDMainActivity.getPdApplication(activity).getStudyDetailHandler();
+					if (studyDetailHandler != null) {
+						studyDetailHandler.sendEmptyMessage(9);
 					}
-					Handler calendarHandler = PDMainActivity.getPdApplication(activity).getDataHandler();
-					if (calendarHandler != null) {
-						calendarHandler.sendEmptyMessage(1);
+					Handler aboutHandler = PDMainActivity.getPdApplication(activity).getAboutHandler();
+					if (aboutHandler != null) {
+						aboutHandler.sendEmptyMessage(1);
 					}
 					touch = true;
 				} else {
-					Handler handler = PDMainActivity.getPdApplication(activity).getTimerHandler();
-					if (handler != null) {
-						handler.sendEmptyMessage(8);
+					Handler studyDetailHandler = PDMainActivity.getPdApplication(activity).getStudyDetailHandler();
+					if (studyDetailHandler != null) {
+						studyDetailHandler.sendEmptyMessage(8);
 					}
-					PDMainActivity.getPdApplication(activity).getChapterList().clear();
+					PDMainActivity.getPdApplication(activity).getScreenStack().clear();
 
-					PDMainActivity.getFirstButton(activity).setAlpha(0);
-					PDMainActivity.getSecondButton(activity).setAlpha(0);
-					PDMainActivity.getFirstButton(activity).setOnClickListener(null);
-					PDMainActivity.getSecondButton(activity).setOnClickListener(null);
+					PDMainActivity.getPrevButton(activity).setAlpha(0);
+					PDMainActivity.getNextButton(activity).setAlpha(0);
+					PDMainActivity.getPrevButton(activity).setOnClickListener(null);
+					PDMainActivity.getNextButton(activity).setOnClickListener(null);
 
-					Handler calendarHandler = PDMainActivity.getPdApplication(activity).getDataHandler();
-					if (calendarHandler != null) {
-						calendarHandler.sendEmptyMessage(1);
+					Handler aboutHandler = PDMainActivity.getPdApplication(activity).getAboutHandler();
+					if (aboutHandler != null) {
+						aboutHandler.sendEmptyMessage(1);
 					}
 				}
 			}

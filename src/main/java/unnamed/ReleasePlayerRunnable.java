@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.mivenor.purposedriven.activity.PDMyStudiesDetailFragment;
 
 public final class ReleasePlayerRunnable implements Runnable {
@@ -15,7 +17,7 @@ public final class ReleasePlayerRunnable implements Runnable {
             if (this.fragment.mediaPlayer != null) {
                 this.fragment.mediaPlayer.release();
             }
-            PDMyStudiesDetailFragment.getVideoSurface(this.fragment).setVisibility(8);
+            PDMyStudiesDetailFragment.getVideoSurface(this.fragment).setVisibility(View.GONE);
             PDMyStudiesDetailFragment.setLeaving(this.fragment, false);
 
         }

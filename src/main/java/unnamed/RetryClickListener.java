@@ -18,7 +18,7 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
      */
     public final void onClick(DialogInterface dialog, int which) {
         PDAboutFragmentActivity.resetNavigation(owner.activity);
-        PDAboutFragmentActivity.getUiHandler(owner.activity).sendEmptyMessage(1);
+        PDAboutFragmentActivity.getMyStudiesHandler(owner.activity).sendEmptyMessage(1);
         dialog.dismiss();
     }
 }

@@ -31,8 +31,8 @@ public final class StateObserver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context c, Intent intent) {
 		if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction()))
-			control.pause2();
+			control.pause();
 		else if (Intent.ACTION_USER_PRESENT.equals(intent.getAction()))
-			control.start2();
+			control.start();
 	}
 }

@@ -28,8 +28,8 @@ public final class StudyItemClickListener implements
 		PDMyStudiesActivity.setSelectedProduct(activity, (Product) PDMyStudiesActivity.getItems(activity).get(position - 1));
 		PDMyStudiesActivity.getPdApplication(activity).setCurrentProduct(PDMyStudiesActivity.getSelectedProduct(activity));
 		// The stored position is the raw list position, which still includes the header offset.
-		PDMyStudiesActivity.getPdApplication(activity).setCurrentPosition(position);
-		final List list = PDMyStudiesActivity.getPdApplication(activity).getChapterList();
+		PDMyStudiesActivity.getPdApplication(activity).setStudyPosition(position);
+		final List list = PDMyStudiesActivity.getPdApplication(activity).getScreenStack();
 		// The stack is reset to exactly the list screen followed by the detail screen before the
 		// detail is opened.
 		list.clear();

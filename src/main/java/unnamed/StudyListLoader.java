@@ -8,16 +8,9 @@ import java.util.List;
 
 public final class StudyListLoader implements Runnable
 {
-    private StudyListLoader(final PDApplication application)
+    public StudyListLoader(final PDApplication application)
     {
         this.application = application;
-    }
-
-    /**
-     * The byte argument is ignored.
-     */
-    public StudyListLoader(PDApplication application, byte unused) {
-        this(application);
     }
 
     @Override

@@ -19,7 +19,7 @@ final class SwitchTabOneListener implements DialogInterface.OnClickListener {
      */
     public final void onClick(DialogInterface dialog, int which) {
         PDAboutFragmentActivity.resetNavigation(owner.activity);
-        Handler handler = PDAboutFragmentActivity.getApp(owner.activity).getUiHandler();
+        Handler handler = PDAboutFragmentActivity.getApp(owner.activity).getMyStudiesHandler();
         if (handler != null) {
             handler.sendEmptyMessage(0);
         }

@@ -20,7 +20,7 @@ final class SwitchTabTwoListener implements DialogInterface.OnClickListener {
      */
     public final void onClick(DialogInterface dialog, int which) {
         PDAboutFragmentActivity.resetNavigation(owner.activity);
-        Handler sermonWebHandler = PDAboutFragmentActivity.getApp(owner.activity).getUiHandler();
+        Handler sermonWebHandler = PDAboutFragmentActivity.getApp(owner.activity).getMyStudiesHandler();
         if (sermonWebHandler != null) {
             sermonWebHandler.sendEmptyMessage(0);
         }

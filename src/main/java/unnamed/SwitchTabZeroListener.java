@@ -24,7 +24,7 @@ final class SwitchTabZeroListener implements DialogInterface.OnClickListener {
         if (tabHost != null) {
             tabHost.setCurrentTab(0);
         }
-        Handler handler = PDAboutFragmentActivity.getApp(owner.activity).getWorkerHandler();
+        Handler handler = PDAboutFragmentActivity.getApp(owner.activity).getDailyHopeHandler();
         if (handler != null) {
             handler.sendEmptyMessage(4);
         }

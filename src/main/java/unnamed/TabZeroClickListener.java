@@ -20,7 +20,7 @@ final class TabZeroClickListener implements DialogInterface.OnClickListener {
             tabHost.setCurrentTab(0);
         }
 
-        android.os.Handler handler = PDMyStudiesDetailFragment.getApp(outer.fragment).getWorkerHandler();
+        android.os.Handler handler = PDMyStudiesDetailFragment.getApp(outer.fragment).getDailyHopeHandler();
         if (handler != null) {
             handler.sendEmptyMessage(4);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mivenor.purposedriven.R;
+
 import android.widget.PopupWindow;
 
 import com.mivenor.purposedriven.activity.PDSampleChapterActivity;
@@ -17,7 +19,7 @@ public final class ToggleResetListener implements PopupWindow.OnDismissListener 
      */
     @Override
     public final void onDismiss() {
-        PDSampleChapterActivity.getChapterListButton(this.activity).setImageResource(2130837724);
+        PDSampleChapterActivity.getChapterListButton(this.activity).setImageResource(R.drawable.toc_btn);
         PDSampleChapterActivity.getChapterListButton(this.activity).setTag("not click");
     }
 }

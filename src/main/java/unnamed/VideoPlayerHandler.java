@@ -4,6 +4,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.mivenor.purposedriven.activity.PDMyStudiesDetailFragment;
@@ -45,8 +46,8 @@ public final class VideoPlayerHandler extends Handler {
                 int value = message.getData().getInt("size");
                 PDMyStudiesDetailFragment.getDownloadProgress(this.fragment).setProgress(value);
                 if (PDMyStudiesDetailFragment.getDownloadProgress(this.fragment).getProgress() == PDMyStudiesDetailFragment.getDownloadProgress(this.fragment).getMax()) {
-                    PDMyStudiesDetailFragment.getDownloadProgress(this.fragment).setVisibility(8);
-                    PDMyStudiesDetailFragment.getBuyButton(this.fragment).setVisibility(0);
+                    PDMyStudiesDetailFragment.getDownloadProgress(this.fragment).setVisibility(View.GONE);
+                    PDMyStudiesDetailFragment.getBuyButton(this.fragment).setVisibility(View.VISIBLE);
                     String str1 = Environment.getExternalStorageDirectory().getAbsolutePath();
                     File localFile1 = new File(str1 + File.separator + "PurposeDriven");
                     File localFile2 = new File(localFile1.getAbsolutePath() + File.separator + PDMyStudiesDetailFragment.getPdfName(this.fragment) + ".zip");

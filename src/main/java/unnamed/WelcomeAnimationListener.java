@@ -8,16 +8,9 @@ import com.mivenor.purposedriven.activity.PDWelcomeActivity;
 
 public final class WelcomeAnimationListener implements Animation.AnimationListener
 {
-    private WelcomeAnimationListener(final PDWelcomeActivity activity)
+    public WelcomeAnimationListener(final PDWelcomeActivity activity)
     {
         this.activity = activity;
-    }
-
-    /**
-     * The byte argument is ignored.
-     */
-    public WelcomeAnimationListener(PDWelcomeActivity activity, byte unused) {
-        this(activity);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class WelcomeMediaControl implements MediaControl
     }
 
     @Override
-    public final void start2()
+    public final void start()
     {
         // The null check makes both calls do nothing while there is no video view.
         if (PDWelcomeActivity.getVideoView (this.activity) != null)
@@ -23,7 +23,7 @@ public final class WelcomeMediaControl implements MediaControl
     }
 
     @Override
-    public final void pause2()
+    public final void pause()
     {
         if (PDWelcomeActivity.getVideoView (this.activity) != null)
         {

@@ -9,12 +9,8 @@ public final class PagerTitleStripObserver extends DataSetObserver implements On
 	private int scrollState;
 	
 	final PagerTitleStrip strip;
-	private PagerTitleStripObserver(PagerTitleStrip strip) {
+	public PagerTitleStripObserver(PagerTitleStrip strip) {
 		this.strip = strip;
-	}
-	
-	public PagerTitleStripObserver(PagerTitleStrip strip, byte unused) {
-		this(strip);
 	}
 	
 	@Override

@@ -275,7 +275,7 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 
 	}
 
-	public static Handler getUiHandler(
+	public static Handler getMyStudiesHandler(
 			PDAboutFragmentActivity pdAboutFragmentActivity) {
 		return pdAboutFragmentActivity.uiHandler;
 	}
@@ -284,11 +284,11 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 			PDAboutFragmentActivity pdAboutFragmentActivity) {
 
 		new LoadContentTask(pdAboutFragmentActivity).execute(new Void[0]);
-		// The content task is started first. Then navigation is locked, the chapter list is
+		// The content task is started first. Then navigation is locked, the screen stack is
 		// emptied, and the shared previous and next buttons are hidden with their listeners
 		// removed so they cannot be pressed.
 		pdAboutFragmentActivity.navigationLocked = true;
-		pdAboutFragmentActivity.app.getChapterList().clear();
+		pdAboutFragmentActivity.app.getScreenStack().clear();
 		pdAboutFragmentActivity.previousButton.setAlpha(0x0);
 		pdAboutFragmentActivity.nextButton.setAlpha(0x0);
 		pdAboutFragmentActivity.previousButton.setOnClickListener(null);
@@ -300,18 +300,18 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 			PDAboutFragmentActivity pdAboutFragmentActivity,
 			DialogInterface.OnClickListener onclicklistener) {
 
-		// The application's paused flag picks the player the dialog is about. When it is set, it
-		// is cleared and the second player is used. Otherwise the synced flag is cleared and the
+		// The application's tutorial-playing flag picks the player the dialog is about. When it is set,
+		// it is cleared and the second player is used. Otherwise the about-playing flag is cleared and the
 		// first player is used.
-		if (pdAboutFragmentActivity.app.isPaused()) {
+		if (pdAboutFragmentActivity.app.isTutorialVideoPlaying()) {
 
-			pdAboutFragmentActivity.app.setPaused(false);
+			pdAboutFragmentActivity.app.setTutorialVideoPlaying(false);
 			pdAboutFragmentActivity.showDialogForPlayer(onclicklistener,
 					pdAboutFragmentActivity.secondPlayer);
 
 		} else {
 
-			pdAboutFragmentActivity.app.setSynced(false);
+			pdAboutFragmentActivity.app.setAboutVideoPlaying(false);
 			pdAboutFragmentActivity.showDialogForPlayer(onclicklistener,
 					pdAboutFragmentActivity.firstPlayer);
 		}
@@ -351,12 +351,12 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 				// The positive button runs the caller's listener. The negative button gets a
 				// listener holding the paused player.
 				confirmDialog = alertdialog$builder
-						.setMessage(2131165203)
+						.setMessage(R.string.force_close_video_message)
 						.setPositiveButton(
-								2131165205,
+								R.string.Continue,
 								onclicklistener)
 						.setNegativeButton(
-								2131165204,
+								R.string.cancel,
 								new StartPlaybackListener(this, mediaplayer))
 						.show();
 			}
@@ -389,20 +389,20 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903040);
+		setContentView(R.layout.about_fragment);
 		firstProgressFrame = (FrameLayout) findViewById(R.id.about_progress_frame_1);
 		secondProgressFrame = (FrameLayout) findViewById(R.id.about_progress_frame_2);
-		PowerManager powermanager = (PowerManager) getSystemService("power");
+		PowerManager powermanager = (PowerManager) getSystemService(POWER_SERVICE);
 		// The wake lock keeps the screen bright while this activity is in the foreground, and
 		// ON_AFTER_RELEASE keeps it lit briefly after release. It is acquired in onResume and
 		// released in onPause.
 		wakeLock = powermanager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "AboutActivity");
 		app = (PDApplication) getApplication();
-		app.setDataHandler(uiHandler);
+		app.setAboutHandler(uiHandler);
 		LinearLayout screenLayout = (LinearLayout) findViewById(R.id.screenLayout);
 		Drawable placeHolderDrawable = app.getPlaceholderDrawable();
 		if (placeHolderDrawable == null)
-			placeHolderDrawable = getResources().getDrawable(2130837523);
+			placeHolderDrawable = getResources().getDrawable(R.drawable.daily_hope_bg);
 		screenLayout.setBackgroundDrawable(placeHolderDrawable);
 		secondFullscreenButton = (ImageButton) findViewById(R.id.tutorialOverlayFullScreenButton);
 		firstFullscreenButton = (ImageButton) findViewById(R.id.aboutOverlayFullScreenButton);
@@ -499,7 +499,7 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 	protected void onResume() {
 		super.onResume();
 		app.setRunning(true);
-		app.setTabsEnabled(true);
+		app.setAboutShown(true);
 		if (wakeLock != null)
 			wakeLock.acquire();
 		// The banner and summary frames come from the application and are hidden on every resume.
@@ -545,7 +545,7 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 		// be matched by exactly one pause.
 		if (wakeLock != null)
 			wakeLock.release();
-		app.setTabsEnabled(false);
+		app.setAboutShown(false);
 		try {
 			if (firstPlayer != null && firstPlayer.isPlaying())
 				firstPlayer.pause();
@@ -558,8 +558,8 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 		} catch (Exception exception1) {
 			exception1.printStackTrace();
 		}
-		firstPlayButton.setImageDrawable(getResources().getDrawable(2130837646));
-		secondPlayButton.setImageDrawable(getResources().getDrawable(2130837646));
+		firstPlayButton.setImageDrawable(getResources().getDrawable(R.drawable.play));
+		secondPlayButton.setImageDrawable(getResources().getDrawable(R.drawable.play));
 		// The players are paused now. The remaining reset work runs 100 ms later on uiHandler,
 		// after onPause has returned.
 		uiHandler.postDelayed(new ResetPlayerRunnable(this), 100L);
@@ -574,109 +574,109 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 
 		case 0: // '\0'
 			pageOneDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837558, false);
+					R.drawable.first_frame_img_blue, false);
 			pageTwoDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837672, false);
+					R.drawable.second_frame_img_blue, false);
 			pageThreeDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837706, false);
+					R.drawable.third_frame_img_blue, false);
 			pageFourDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837564, false);
+					R.drawable.first_list_cell_head_bottom_img_blue, false);
 			pageFiveDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837678, false);
+					R.drawable.second_list_cell_head_bottom_img_blue, false);
 			pageSixDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837712, false);
+					R.drawable.third_list_cell_head_bottom_img_blue, false);
 			pageSevenDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837570, false);
+					R.drawable.first_webview_img_blue, false);
 			applyPageImages();
 			break;
 
 		case 1: // '\001'
 			pageOneDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837561, false);
+					R.drawable.first_frame_img_light_blue, false);
 			pageTwoDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837675, false);
+					R.drawable.second_frame_img_light_blue, false);
 			pageThreeDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837709, false);
+					R.drawable.third_frame_img_light_blue, false);
 			pageFourDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837567, false);
+					R.drawable.first_list_cell_head_bottom_img_light_blue, false);
 			pageFiveDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837681, false);
+					R.drawable.second_list_cell_head_bottom_img_light_blue, false);
 			pageSixDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837715, false);
+					R.drawable.third_list_cell_head_bottom_img_light_blue, false);
 			pageSevenDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837573, false);
+					R.drawable.first_webview_img_light_blue, false);
 			applyPageImages();
 			break;
 
 		case 2: // '\002'
 			pageOneDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837562, false);
+					R.drawable.first_frame_img_yellow, false);
 			pageTwoDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837676, false);
+					R.drawable.second_frame_img_yellow, false);
 			pageThreeDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837710, false);
+					R.drawable.third_frame_img_yellow, false);
 			pageFourDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837568, false);
+					R.drawable.first_list_cell_head_bottom_img_yellow, false);
 			pageFiveDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837682, false);
+					R.drawable.second_list_cell_head_bottom_img_yellow, false);
 			pageSixDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837716, false);
+					R.drawable.third_list_cell_head_bottom_img_yellow, false);
 			pageSevenDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837574, false);
+					R.drawable.first_webview_img_yellow, false);
 			applyPageImages();
 			break;
 
 		case 3: // '\003'
 			pageOneDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837560, false);
+					R.drawable.first_frame_img_green, false);
 			pageTwoDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837674, false);
+					R.drawable.second_frame_img_green, false);
 			pageThreeDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837708, false);
+					R.drawable.third_frame_img_green, false);
 			pageFourDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837566, false);
+					R.drawable.first_list_cell_head_bottom_img_green, false);
 			pageFiveDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837680, false);
+					R.drawable.second_list_cell_head_bottom_img_green, false);
 			pageSixDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837714, false);
+					R.drawable.third_list_cell_head_bottom_img_green, false);
 			pageSevenDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837572, false);
+					R.drawable.first_webview_img_green, false);
 			applyPageImages();
 			break;
 
 		case 4: // '\004'
 			pageOneDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837559, false);
+					R.drawable.first_frame_img_dark_green, false);
 			pageTwoDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837673, false);
+					R.drawable.second_frame_img_dark_green, false);
 			pageThreeDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837707, false);
+					R.drawable.third_frame_img_dark_green, false);
 			pageFourDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837565, false);
+					R.drawable.first_list_cell_head_bottom_img_dark_green, false);
 			pageFiveDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837679, false);
+					R.drawable.second_list_cell_head_bottom_img_dark_green, false);
 			pageSixDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837713, false);
+					R.drawable.third_list_cell_head_bottom_img_dark_green, false);
 			pageSevenDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837571, false);
+					R.drawable.first_webview_img_dark_green, false);
 			applyPageImages();
 			break;
 
 		case 5: // '\005'
 			pageOneDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837557, false);
+					R.drawable.first_frame_img_black_green, false);
 			pageTwoDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837671, false);
+					R.drawable.second_frame_img_black_green, false);
 			pageThreeDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837705, false);
+					R.drawable.third_frame_img_black_green, false);
 			pageFourDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837563, false);
+					R.drawable.first_list_cell_head_bottom_img_black_green, false);
 			pageFiveDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837677, false);
+					R.drawable.second_list_cell_head_bottom_img_black_green, false);
 			pageSixDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837711, false);
+					R.drawable.third_list_cell_head_bottom_img_black_green, false);
 			pageSevenDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					2130837569, false);
+					R.drawable.first_webview_img_black_green, false);
 			applyPageImages();
 			break;
 		}
@@ -734,25 +734,25 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 					secondPlayButton.setTag("pause");
 					secondPlayer.pause();
 					secondPlayButton.setImageDrawable(getResources()
-							.getDrawable(2130837646));
+							.getDrawable(R.drawable.play));
 
 				} else {
 
 					// The flag is set from outside through setSecondNeedsPrepare. While it is set,
-					// the press loads the video again from the position in app.getSelectedIndex
+					// the press loads the video again from the position in app.getVideoPosition
 					// instead of calling start().
 					if (secondNeedsPrepare) {
 						secondProgressFrame.setVisibility(View.VISIBLE);
-						secondPlaybackPosition = app.getSelectedIndex();
+						secondPlaybackPosition = app.getVideoPosition();
 						new VideoLoadTask(this, secondPlayer, secondSurface,
-								app.getSelectedIndex(), true)
+								app.getVideoPosition(), true)
 								.execute(new String[] { tutorialVideoUrl });
 						secondNeedsPrepare = false;
 					} else
 						secondPlayer.start();
 					secondPlayButton.setTag("play");
 					secondPlayButton.setImageDrawable(getResources()
-							.getDrawable(2130837645));
+							.getDrawable(R.drawable.pause));
 				}
 			} catch (Exception e) {
 				// Any failure ends here, including the NullPointerException from start() when no
@@ -760,7 +760,7 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 				// the stored position.
 				e.printStackTrace();
 				secondPlayButton.setImageDrawable(getResources().getDrawable(
-						2130837645));
+						R.drawable.pause));
 				if (secondPlayer != null)
 					secondPlayer.release();
 				secondPlayer = new MediaPlayer();
@@ -768,9 +768,9 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 						.setOnCompletionListener(new PreviewCompletionListener(
 								this));
 				secondProgressFrame.setVisibility(View.VISIBLE);
-				secondPlaybackPosition = app.getSelectedIndex();
+				secondPlaybackPosition = app.getVideoPosition();
 				new VideoLoadTask(this, secondPlayer, secondSurface,
-						app.getSelectedIndex(), true)
+						app.getVideoPosition(), true)
 						.execute(new String[] { tutorialVideoUrl });
 			}
 			break;
@@ -786,9 +786,9 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 				secondSurface.setVisibility(View.GONE);
 				secondOnlineButton.setVisibility(View.VISIBLE);
 				secondPlayButton.setImageDrawable(getResources().getDrawable(
-						2130837646));
+						R.drawable.play));
 				firstPlayButton.setImageDrawable(getResources().getDrawable(
-						2130837645));
+						R.drawable.pause));
 				firstSurface.setVisibility(View.VISIBLE);
 				firstOnlineButton.setVisibility(View.GONE);
 				firstPlayer = new MediaPlayer();
@@ -813,9 +813,9 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 				firstSurface.setVisibility(View.GONE);
 				firstOnlineButton.setVisibility(View.VISIBLE);
 				secondPlayButton.setImageDrawable(getResources().getDrawable(
-						2130837645));
+						R.drawable.pause));
 				firstPlayButton.setImageDrawable(getResources().getDrawable(
-						2130837646));
+						R.drawable.play));
 				secondSurface.setVisibility(View.VISIBLE);
 				secondOnlineButton.setVisibility(View.GONE);
 				secondPlayer = new MediaPlayer();
@@ -836,14 +836,14 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 			try {
 
 				// Position and playing state are stored on the application before the player is
-				// released. The reload paths read the position back through app.getSelectedIndex.
-				// If secondPlayer is null the call throws, busy becomes false and the stored index
+				// released. The reload paths read the position back through app.getVideoPosition.
+				// If secondPlayer is null the call throws, videoPlaying becomes false and the stored position
 				// keeps its old value.
-				app.setSelectedIndex(secondPlayer.getCurrentPosition());
-				app.setBusy(secondPlayer.isPlaying());
+				app.setVideoPosition(secondPlayer.getCurrentPosition());
+				app.setVideoPlaying(secondPlayer.isPlaying());
 			} catch (Exception e) {
 				e.printStackTrace();
-				app.setBusy(false);
+				app.setVideoPlaying(false);
 			} finally {
 
 				// This runs in finally, so the player is released even when reading its state
@@ -851,7 +851,7 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 				new PreviewReleaseTask(this).execute(new Void[0]);
 			}
 			secondPlayButton.setImageDrawable(getResources().getDrawable(
-					2130837646));
+					R.drawable.play));
 			intent = new Intent();
 			intent.setClass(this, PDMediaPlayerActivity.class);
 			intent.putExtra("url", tutorialVideoUrl);
@@ -937,15 +937,15 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 					firstPlayButton.setTag("pause");
 
 					firstPlayButton.setImageDrawable(getResources()
-							.getDrawable(2130837646));
+							.getDrawable(R.drawable.play));
 
 				} else {
 
 					if (firstNeedsPrepare) {
 						firstProgressFrame.setVisibility(View.VISIBLE);
-						firstPlaybackPosition = app.getSelectedIndex();
+						firstPlaybackPosition = app.getVideoPosition();
 						new VideoLoadTask(this, firstPlayer, firstSurface,
-								app.getSelectedIndex(), false)
+								app.getVideoPosition(), false)
 								.execute(new String[] { followVideoUrl });
 						firstNeedsPrepare = false;
 					} else
@@ -953,14 +953,14 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 
 					firstPlayButton.setTag("play");
 					firstPlayButton.setImageDrawable(getResources()
-							.getDrawable(2130837645));
+							.getDrawable(R.drawable.pause));
 				}
 			} catch (Exception e) {
 				// As above for the first video: any failure, including a missing player, rebuilds
-				// the player and loads followVideoUrl from app.getSelectedIndex.
+				// the player and loads followVideoUrl from app.getVideoPosition.
 				e.printStackTrace();
 				firstPlayButton.setImageDrawable(getResources().getDrawable(
-						2130837645));
+						R.drawable.pause));
 				if (firstPlayer != null)
 					firstPlayer.release();
 				firstPlayer = new MediaPlayer();
@@ -968,9 +968,9 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 						.setOnCompletionListener(new PlaybackCompletionListener(
 								this));
 				firstProgressFrame.setVisibility(View.VISIBLE);
-				firstPlaybackPosition = app.getSelectedIndex();
+				firstPlaybackPosition = app.getVideoPosition();
 				new VideoLoadTask(this, firstPlayer, firstSurface,
-						app.getSelectedIndex(), false)
+						app.getVideoPosition(), false)
 						.execute(new String[] { followVideoUrl });
 			}
 			break;
@@ -981,17 +981,17 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 			try {
 				// As for the tutorial: the state is saved, and the first player is released in
 				// finally whether or not reading it succeeded.
-				app.setSelectedIndex(firstPlayer.getCurrentPosition());
-				app.setBusy(firstPlayer.isPlaying());
+				app.setVideoPosition(firstPlayer.getCurrentPosition());
+				app.setVideoPlaying(firstPlayer.isPlaying());
 			} catch (Exception e) {
 				e.printStackTrace();
-				app.setBusy(false);
+				app.setVideoPlaying(false);
 			} finally {
 
 				new ReleasePlayerTask(this).execute(new Void[0]);
 			}
 			firstPlayButton.setImageDrawable(getResources().getDrawable(
-					2130837646));
+					R.drawable.play));
 			intent3 = new Intent();
 			intent3.setClass(this, PDMediaPlayerActivity.class);
 			intent3.putExtra("url", followVideoUrl);

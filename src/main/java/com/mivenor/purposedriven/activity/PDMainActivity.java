@@ -1,7 +1,6 @@
 package com.mivenor.purposedriven.activity;
 
 import android.app.TabActivity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,7 +22,7 @@ import unnamed.ActivityRegistry;
 import unnamed.DailyHopeTabTouchListener;
 import unnamed.MyStudiesTabTouchListener;
 import unnamed.RadioTabTouchListener;
-import unnamed.TouchListener;
+import unnamed.AboutTabTouchListener;
 import unnamed.VisibilityHandler;
 
 /**
@@ -36,8 +35,8 @@ public class PDMainActivity extends TabActivity implements
 	
 	private TabHost tabHost;
 	
-	private ImageButton firstButton;
-	private ImageButton secondButton;
+	private ImageButton prevButton;
+	private ImageButton nextButton;
 	private ImageButton thirdButton;
 	private ImageButton fourthButton;
 	private ImageButton playButton;
@@ -79,12 +78,12 @@ public class PDMainActivity extends TabActivity implements
 		return mainActivity.pdApplication;
 	}
 
-	public static ImageButton getFirstButton(PDMainActivity mainActivity) {
-		return mainActivity.firstButton;
+	public static ImageButton getPrevButton(PDMainActivity mainActivity) {
+		return mainActivity.prevButton;
 	}
 	
-	public static ImageButton getSecondButton(PDMainActivity mainActivity) {
-		return mainActivity.secondButton;
+	public static ImageButton getNextButton(PDMainActivity mainActivity) {
+		return mainActivity.nextButton;
 	}
 	
 	public static CustomFrameLayout getCustomFrame(PDMainActivity mainActivity) {
@@ -101,9 +100,9 @@ public class PDMainActivity extends TabActivity implements
 		pdApplication = (PDApplication)getApplication();
 		pdApplication.setMainHandler(handler);
 		
-		firstButton = (ImageButton)findViewById(R.id.button_prev);
+		prevButton = (ImageButton)findViewById(R.id.button_prev);
 		
-		secondButton = (ImageButton)findViewById(R.id.button_next);
+		nextButton = (ImageButton)findViewById(R.id.button_next);
 		
 		leftFrame = (FrameLayout)findViewById(R.id.leftFrame);
 		rightFrame = (FrameLayout)findViewById(R.id.rightFrame);
@@ -125,11 +124,11 @@ public class PDMainActivity extends TabActivity implements
 		
 		// Alpha 0 makes the button images fully transparent while the buttons keep their place in
 		// the layout.
-		firstButton.setAlpha(0);
-		secondButton.setAlpha(0);
+		prevButton.setAlpha(0);
+		nextButton.setAlpha(0);
 		
-		pdApplication.setPrevButton(firstButton);
-		pdApplication.setNextButton(secondButton);
+		pdApplication.setPrevButton(prevButton);
+		pdApplication.setNextButton(nextButton);
 		
 		playButton = (ImageButton)findViewById(R.id.button_play);
 		pdApplication.setPlayButton(playButton);
@@ -161,10 +160,10 @@ public class PDMainActivity extends TabActivity implements
 		
 		// Child indices 0 to 3 follow the order of the addTab calls above, so these lines must
 		// stay after them and change with them if tabs are added or reordered.
-		tabHost.getTabWidget().getChildAt(0).setOnTouchListener(new DailyHopeTabTouchListener(this, (byte) 0));
-		tabHost.getTabWidget().getChildAt(1).setOnTouchListener(new RadioTabTouchListener(this, (byte) 0));
-		tabHost.getTabWidget().getChildAt(2).setOnTouchListener(new MyStudiesTabTouchListener(this, (byte) 0));
-		tabHost.getTabWidget().getChildAt(3).setOnTouchListener(new TouchListener(this, (byte) 0));
+		tabHost.getTabWidget().getChildAt(0).setOnTouchListener(new DailyHopeTabTouchListener(this));
+		tabHost.getTabWidget().getChildAt(1).setOnTouchListener(new RadioTabTouchListener(this));
+		tabHost.getTabWidget().getChildAt(2).setOnTouchListener(new MyStudiesTabTouchListener(this));
+		tabHost.getTabWidget().getChildAt(3).setOnTouchListener(new AboutTabTouchListener(this));
 		
 		// The tab host is shared only after all tabs, the change listener and the touch listeners
 		// are in place.
@@ -300,13 +299,13 @@ public class PDMainActivity extends TabActivity implements
 	protected void onStart() {
 		super.onStart();
 		// Registry start and stop calls are paired with this activity's visible lifetime.
-		ActivityRegistry.getInstance((Context) this).activityStart(this);
+		ActivityRegistry.getInstance(this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityRegistry.getInstance((Context) this).activityStop();
+		ActivityRegistry.getInstance(this).activityStop();
 	}
 
 	@Override

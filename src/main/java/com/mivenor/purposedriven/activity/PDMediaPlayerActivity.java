@@ -190,10 +190,10 @@ public class PDMediaPlayerActivity extends Activity implements
 		online = intent.getBooleanExtra("online", false);
 		videoUrl = intent.getStringExtra("url");
 		
-		// selectedIndex carries a position in milliseconds, since onPause stores
+		// videoPosition carries a position in milliseconds, since onPause stores
 		// getCurrentPosition into it.
-		playing = pdApplication.isBusy();
-		savedPosition = pdApplication.getSelectedIndex();
+		playing = pdApplication.isVideoPlaying();
+		savedPosition = pdApplication.getVideoPosition();
 		
 		surfaceView = (SurfaceView)findViewById(R.id.surfaceView);
 		surfaceLayoutParams = surfaceView.getLayoutParams();
@@ -276,7 +276,7 @@ public class PDMediaPlayerActivity extends Activity implements
 				// The position goes to the application so a later onCreate reads it back into
 				// savedPosition.
 				savedPosition = mediaPlayer.getCurrentPosition();
-				pdApplication.setSelectedIndex(savedPosition);
+				pdApplication.setVideoPosition(savedPosition);
 				mediaPlayer.pause();
 				playing = false;
 				playButton.setTag("pause");
@@ -489,7 +489,7 @@ public class PDMediaPlayerActivity extends Activity implements
 			
 			try {
 				savedPosition = mediaPlayer.getCurrentPosition();
-				pdApplication.setSelectedIndex(savedPosition);
+				pdApplication.setVideoPosition(savedPosition);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

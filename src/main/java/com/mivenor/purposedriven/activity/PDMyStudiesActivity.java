@@ -87,7 +87,7 @@ public class PDMyStudiesActivity extends Activity implements View.OnClickListene
 		
 		// The shared prev/next buttons are rewired only when chapters exist. Otherwise they keep
 		// whatever state the previous screen left.
-		if (application.getChapterList().size() > 0) {
+		if (application.getScreenStack().size() > 0) {
 			hiddenButton = application.getPrevButton();
 			// Alpha 0 only hides the button, so its listener is also cleared to keep it from
 			// reacting to taps.

@@ -120,7 +120,7 @@ public class PDMyStudiesDetailFragment extends Activity implements View.OnClickL
 			product = app.getCurrentProduct() != null ? app.getCurrentProduct() : app.getDefaultProduct();
 		app.setCurrentProduct(product);
 		handler = new VideoPlayerHandler(this);
-		app.setTimerHandler(handler);
+		app.setStudyDetailHandler(handler);
 		audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
 		videoSurface = (SurfaceView) findViewById(R.id.detail_video_surface);
@@ -211,12 +211,12 @@ public class PDMyStudiesDetailFragment extends Activity implements View.OnClickL
 		case R.id.detail_play_button:
 			if (playing) {
 				mediaPlayer.pause();
-				app.setBusy(false);
+				app.setVideoPlaying(false);
 				playButton.setImageResource(R.drawable.play);
 			} else if (mediaPlayer != null && loadTask != null && loadTask.getStatus() == AsyncTask.Status.FINISHED
 					&& videoSurface.getVisibility() == View.VISIBLE) {
 				mediaPlayer.start();
-				app.setBusy(true);
+				app.setVideoPlaying(true);
 				playButton.setImageResource(R.drawable.pause);
 			} else if (app.isNetworkAvailable()) {
 				trailerImage.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class PDMyStudiesDetailFragment extends Activity implements View.OnClickL
 			e.printStackTrace();
 		}
 		mediaPlayer = null;
-		app.setBusy(false);
+		app.setVideoPlaying(false);
 	}
 
 	public void showAlert(String message) {
@@ -408,7 +408,7 @@ public class PDMyStudiesDetailFragment extends Activity implements View.OnClickL
 	}
 
 	public static void returnToStudiesFor(PDMyStudiesDetailFragment fragment) {
-		fragment.app.getUiHandler().sendEmptyMessage(0);
+		fragment.app.getMyStudiesHandler().sendEmptyMessage(0);
 	}
 
 	/** Stops and releases the trailer and shows its image again. */
@@ -443,7 +443,7 @@ public class PDMyStudiesDetailFragment extends Activity implements View.OnClickL
 
 	/** The trailer has started: leaving through a tab asks first. */
 	public static void markFinishRequested(PDMyStudiesDetailFragment fragment) {
-		fragment.app.setBusy(fragment.mediaPlayer != null && fragment.mediaPlayer.isPlaying());
+		fragment.app.setVideoPlaying(fragment.mediaPlayer != null && fragment.mediaPlayer.isPlaying());
 	}
 
 	public static void logInfo(String message) {

@@ -41,7 +41,7 @@ public class PDMyStudiesGroupActivity extends ActivityGroup {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		application = (PDApplication) this.getApplication();
-		application.setUiHandler(handler);
+		application.setMyStudiesHandler(handler);
 		
 		// Must be set before startMyStudiesActivity, which goes through currentGroup and would
 		// fail on null the first time.

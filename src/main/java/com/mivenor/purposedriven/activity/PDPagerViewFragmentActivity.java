@@ -200,7 +200,7 @@ public class PDPagerViewFragmentActivity extends FragmentActivity implements
 		if (this.viewPager == null) {
 			this.viewPager = ((ViewPager) findViewById(R.id.pager_view_pager));
 		}
-		// Any exception from setAdapter is printed and dropped, so the current item and load count
+		// Any exception from setAdapter is printed and dropped, so the current item and latest page
 		// below are still set.
 		try {
 			this.viewPager.setAdapter(adapter);
@@ -212,7 +212,7 @@ public class PDPagerViewFragmentActivity extends FragmentActivity implements
 		// is left unchanged.
 		if (this.hopes.size() > 0)
 			this.viewPager.setCurrentItem(this.hopes.size() - 1);
-		this.app.setLoadCount(Integer.valueOf(this.viewPager.getCurrentItem()));
+		this.app.setLatestPage(Integer.valueOf(this.viewPager.getCurrentItem()));
 	}
 
 	@Override
@@ -220,7 +220,7 @@ public class PDPagerViewFragmentActivity extends FragmentActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pager_view);
 		this.app = ((PDApplication) getApplication());
-		this.app.setWorkerHandler(this.handler);
+		this.app.setDailyHopeHandler(this.handler);
 		// The previous and next buttons come from the application object rather than this layout.
 		this.backButton = this.app.getPrevButton();
 		this.forwardButton = this.app.getNextButton();
@@ -304,7 +304,7 @@ public class PDPagerViewFragmentActivity extends FragmentActivity implements
 	}
 
 	/**
-	 * hopes must already hold an entry at position. When the app is ready, the history restarts
+	 * hopes must already hold an entry at position. When the app asks for a history reset, the history restarts
 	 * with only this page. Otherwise, unless skipHistory is set, the position is appended only if
 	 * it differs from the last entry. For example, [3, 5] stays unchanged when 5 is selected again
 	 * and becomes [3, 5, 2] with index 2 when 2 is selected.
@@ -316,7 +316,7 @@ public class PDPagerViewFragmentActivity extends FragmentActivity implements
 		this.calendarView.setCurrentRecordDate(((DailyHopeNew) this.hopes
 				.get(position)).getPubDate());
 
-		if (this.app.isReady()) {
+		if (this.app.isHistoryReset()) {
 			this.pageHistory.clear();
 			this.pageHistory.add(Integer.valueOf(position));
 			this.historyIndex = Integer.valueOf(this.pageHistory.size() - 1);
@@ -350,9 +350,9 @@ public class PDPagerViewFragmentActivity extends FragmentActivity implements
 				this.backButton.invalidate();
 			}
 		}
-		// The ready flag is consumed by a single page selection, so the restart branch applies
-		// only once per setReady(true).
-		this.app.setReady(false);
+		// The history-reset flag is consumed by a single page selection, so the restart branch applies
+		// only once per setHistoryReset(true).
+		this.app.setHistoryReset(false);
 	}
 
 	@Override

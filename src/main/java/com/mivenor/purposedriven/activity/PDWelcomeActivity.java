@@ -2,6 +2,7 @@ package com.mivenor.purposedriven.activity;
 
 import android.app.Activity;
 import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -40,14 +41,14 @@ android.media.MediaPlayer.OnCompletionListener, View.OnClickListener
   private boolean showVideo;
   private PDApplication app;
 
-  public static MyVideoView getVideoView(PDWelcomeActivity paramPDWelcomeActivity)
+  public static MyVideoView getVideoView(PDWelcomeActivity activity)
   {
-    return paramPDWelcomeActivity.videoView;
+    return activity.videoView;
   }
 
-  public static LinearLayout getRootLayout(PDWelcomeActivity paramPDWelcomeActivity)
+  public static LinearLayout getRootLayout(PDWelcomeActivity activity)
   {
-    return paramPDWelcomeActivity.rootLayout;
+    return activity.rootLayout;
   }
 
   @Override
@@ -76,19 +77,19 @@ android.media.MediaPlayer.OnCompletionListener, View.OnClickListener
       this.replayButton.setOnClickListener(this);
       this.videoView = ((MyVideoView)findViewById(R.id.welcome_video_view));
       this.videoView.setKeepScreenOn(true);
-      this.videoView.setVideoPath("android.resource://" + getPackageName() + "/2131099648");
+      this.videoView.setVideoPath("android.resource://" + getPackageName() + "/" + R.raw.welcome);
       this.videoView.setOnCompletionListener(this);
 
       // Playback begins here only with the screen on; onResume also starts it once the keyguard no
       // longer restricts input.
-      if (((PowerManager)getSystemService("power")).isScreenOn())
+      if (((PowerManager)getSystemService(Context.POWER_SERVICE)).isScreenOn())
         this.videoView.start();
     }
     else
     {
-      Intent localIntent = new Intent();
-      localIntent.setClass(this, PDMainActivity.class);
-      startActivity(localIntent);
+      Intent intent = new Intent();
+      intent.setClass(this, PDMainActivity.class);
+      startActivity(intent);
       finish();
     }
   }
@@ -105,8 +106,7 @@ android.media.MediaPlayer.OnCompletionListener, View.OnClickListener
   protected void onResume()
   {
     super.onResume();
-    boolean bool = ((KeyguardManager)getSystemService("keyguard")).inKeyguardRestrictedInputMode();
-    if ((!bool) && (this.videoView != null))
+    if ((!((KeyguardManager)getSystemService(Context.KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode()) && (this.videoView != null))
       this.videoView.start();
   }
 
@@ -142,7 +142,7 @@ android.media.MediaPlayer.OnCompletionListener, View.OnClickListener
       }
       // clear() removes every other key in the appFirstLanuch preferences before the flag is
       // written; commit() saves synchronously.
-      SharedPreferences.Editor editor = getSharedPreferences("appFirstLanuch", 0).edit();
+      SharedPreferences.Editor editor = getSharedPreferences("appFirstLanuch", MODE_PRIVATE).edit();
       editor.clear();
       editor.putBoolean("appFirstLanuch", false);
       editor.commit();
@@ -152,16 +152,16 @@ android.media.MediaPlayer.OnCompletionListener, View.OnClickListener
 
       // The animation pivots on the centre of the root layout, e.g. (360, 640) for a 720 x 1280
       // layout.
-      final float f1 = this.rootLayout.getWidth() / 2.0F;
-      final float f2 = this.rootLayout.getHeight() / 2.0F;
+      final float pivotX = this.rootLayout.getWidth() / 2.0F;
+      final float pivotY = this.rootLayout.getHeight() / 2.0F;
 
-      CenteredAnimation localOT = new CenteredAnimation(f1, f2);
-      localOT.setDuration(500L);
+      CenteredAnimation animation = new CenteredAnimation(pivotX, pivotY);
+      animation.setDuration(500L);
       // Keeps the end state of the 500 ms animation applied after it finishes.
-      localOT.setFillAfter(true);
-      localOT.setInterpolator(new AccelerateInterpolator());
-      localOT.setAnimationListener(new WelcomeAnimationListener(this, (byte) 0));
-      this.rootLayout.startAnimation(localOT);
+      animation.setFillAfter(true);
+      animation.setInterpolator(new AccelerateInterpolator());
+      animation.setAnimationListener(new WelcomeAnimationListener(this));
+      this.rootLayout.startAnimation(animation);
       break;
     }
     default:

@@ -1,5 +1,7 @@
 package com.mivenor.purposedriven.application;
 
+import com.mivenor.purposedriven.R;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -39,10 +41,10 @@ public class PDApplication extends Application
     private static int referenceWidth = 720;
     
 	public List studyList = new ArrayList();
-	public List chapterList = new ArrayList();
+	public List screenStack = new ArrayList();
 	
 	
-	public int pageIndex = 0;
+	public int studyPosition = 0;
 	public Product currentProduct; 
 	
     
@@ -56,15 +58,15 @@ public class PDApplication extends Application
     public ImageButton playButton;
     public ImageButton pauseButton;
     
-    public Handler dataHandler;
+    public Handler aboutHandler;
     public Drawable placeholderDrawable;
     
-    public int selectedIndex;
-    public boolean busy = false;
-    public Handler timerHandler;
+    public int videoPosition;
+    public boolean videoPlaying = false;
+    public Handler studyDetailHandler;
     public TabHost tabHost;
-    public boolean tabsEnabled;
-    public Handler workerHandler;
+    public boolean aboutShown;
+    public Handler dailyHopeHandler;
     
     private boolean firstLaunch = false;
     public ImageButton prevButton;
@@ -72,19 +74,19 @@ public class PDApplication extends Application
     
     
     public boolean loaded = false;
-    public Handler uiHandler;
+    public Handler myStudiesHandler;
     public Handler mainHandler;
-    public boolean paused = false;
-    public boolean synced = false;
-    public boolean visible;
+    public boolean tutorialVideoPlaying = false;
+    public boolean aboutVideoPlaying = false;
+    public boolean sampleChapterShown;
     /**
-     * Boxed, so getLoadCount() returns null if setLoadCount was given null.
+     * Boxed, so getLatestPage() returns null if setLatestPage was given null.
      */
-    public Integer loadCount = 0;
+    public Integer latestPage = 0;
     public boolean sampleMode;
-    public boolean unlocked = false;
+    public boolean sampleVideoPlaying = false;
     
-    public boolean ready = false;
+    public boolean historyReset = false;
    
     public Drawable backgroundDrawable;
 	/**
@@ -101,7 +103,7 @@ public class PDApplication extends Application
 		return System.getProperty("purposedriven.server");
 	}
 	private boolean running = true;
-	public Handler networkHandler;
+	public Handler sampleChapterHandler;
 	
 	private boolean inputEnabled;
 
@@ -152,16 +154,15 @@ public class PDApplication extends Application
 		super.onCreate();
 	
 		density = getResources().getDisplayMetrics().density;
-		backgroundDrawable = getResources().getDrawable(2130837526);
-		placeholderDrawable = getResources().getDrawable(2130837523);
+		backgroundDrawable = getResources().getDrawable(R.drawable.dailyhope1);
+		placeholderDrawable = getResources().getDrawable(R.drawable.daily_hope_bg);
 		
 		// The loader runs on its own thread, so onCreate returns without waiting for it.
-		Thread t = new Thread(new StudyListLoader(this, (byte) 0));
-		t.start();
+		new Thread(new StudyListLoader(this)).start();
 		
 		// File name and key must keep this exact spelling; any other name reads an absent key and
-		// reports a first launch again. Mode 0 is private.
-		SharedPreferences sharedpreferences = getSharedPreferences("appFirstLanuch", 0);
+		// reports a first launch again.
+		SharedPreferences sharedpreferences = getSharedPreferences("appFirstLanuch", MODE_PRIVATE);
         // Defaults to true when the key has never been written.
         firstLaunch = sharedpreferences.getBoolean("appFirstLanuch", true);
 		
@@ -183,58 +184,39 @@ public class PDApplication extends Application
         return backgroundDrawable;
     }
 	
-	public final Integer getLoadCount()
+	public final Integer getLatestPage()
     {
-        return loadCount;
+        return latestPage;
     }
 	
-	public final void setLoadCount(Integer integer)
+	public final void setLatestPage(Integer integer)
     {
-       loadCount = integer;
+       latestPage = integer;
     }
 	
 
 	// Online when wifi is enabled with an assigned address, or any network is available
 	public final boolean isWifiConnected()
     {
-        boolean flag;
-        WifiManager wifimanager;
-        WifiInfo wifiinfo;
-        int i;
-        wifimanager = (WifiManager)getSystemService("wifi");
-        wifiinfo = wifimanager.getConnectionInfo();
+        WifiManager wifimanager = (WifiManager)getSystemService(WIFI_SERVICE);
+        WifiInfo wifiinfo = wifimanager.getConnectionInfo();
         // Missing connection info counts the same as address 0, meaning wifi has no address.
-        if (wifiinfo == null)
-            i = 0;
-        else
-            i = wifiinfo.getIpAddress();
-        if (!wifimanager.isWifiEnabled() || i == 0)
-            flag = false;
-        else
-            flag = true;
+        int address = wifiinfo == null ? 0 : wifiinfo.getIpAddress();
  
         // The connectivity check runs only when the wifi check fails.
-        return flag || isNetworkAvailable();
+        return (wifimanager.isWifiEnabled() && address != 0) || isNetworkAvailable();
     }
 	
 	
 	public final boolean isNetworkAvailable()
     {
-        boolean flag;
-        ConnectivityManager connectivitymanager = (ConnectivityManager)getSystemService("connectivity");
+        ConnectivityManager connectivitymanager = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
         // A missing service or no active network counts as offline. isAvailable reports that
         // connectivity is possible, not that a connection is established.
         if (connectivitymanager == null)
-            flag = false;
-        else
-        {
-            NetworkInfo networkinfo = connectivitymanager.getActiveNetworkInfo();
-            if (networkinfo == null)
-                flag = false;
-            else
-                flag = networkinfo.isAvailable();
-        }
-        return flag;
+            return false;
+        NetworkInfo networkinfo = connectivitymanager.getActiveNetworkInfo();
+        return networkinfo != null && networkinfo.isAvailable();
     }
 	
 	public final ImageButton getPrevButton()
@@ -258,14 +240,14 @@ public class PDApplication extends Application
     }
     
     
-    public final boolean isReady()
+    public final boolean isHistoryReset()
     {
-        return ready;
+        return historyReset;
     }
     
-    public final void setReady(boolean flag)
+    public final void setHistoryReset(boolean flag)
     {
-        ready = flag;
+        historyReset = flag;
     }
     
     
@@ -297,14 +279,14 @@ public class PDApplication extends Application
 		return currentProduct;
 	}
 	
-	public final Handler getUiHandler()
+	public final Handler getMyStudiesHandler()
     {
-        return uiHandler;
+        return myStudiesHandler;
     }
 
-    public final void setUiHandler(Handler handler)
+    public final void setMyStudiesHandler(Handler handler)
     {
-        uiHandler = handler;
+        myStudiesHandler = handler;
     }
     
     public final FrameLayout getContentFrame()
@@ -389,14 +371,14 @@ public final void setPauseButton(ImageButton imagebutton)
 
 
 
-public final List getChapterList()
+public final List getScreenStack()
 {
-	return chapterList;
+	return screenStack;
 }
 
-public final void setCurrentPosition(int i)
+public final void setStudyPosition(int i)
 {
-    pageIndex = i;
+    studyPosition = i;
 }
 public final Product getCurrentProduct()
 {
@@ -411,45 +393,45 @@ public final void setCurrentProduct(Product product)
 
 
 
-public final Handler getDataHandler() {
-		return dataHandler;
+public final Handler getAboutHandler() {
+		return aboutHandler;
 }
 
-public final void setDataHandler(Handler handler)
+public final void setAboutHandler(Handler handler)
 {
-    dataHandler = handler;
+    aboutHandler = handler;
 }
 
-public final int getSelectedIndex()
+public final int getVideoPosition()
 {
-    return selectedIndex;
+    return videoPosition;
 }
 
-public final void setSelectedIndex(int i)
+public final void setVideoPosition(int i)
 {
-    selectedIndex = i;
+    videoPosition = i;
 }
 
 
 
-public final boolean isBusy()
+public final boolean isVideoPlaying()
 {
-    return busy;
+    return videoPlaying;
 }
 
-public final void setBusy(boolean flag)
+public final void setVideoPlaying(boolean flag)
 {
-	busy = flag;
+	videoPlaying = flag;
 }
 
-public final Handler getTimerHandler()
+public final Handler getStudyDetailHandler()
 {
-    return timerHandler;
+    return studyDetailHandler;
 }
 
-public final void setTimerHandler(Handler handler)
+public final void setStudyDetailHandler(Handler handler)
 {
-    timerHandler = handler;
+    studyDetailHandler = handler;
 }
 
 
@@ -465,80 +447,80 @@ public final void setTabHost(TabHost tabhost)
 
 
 
-public final boolean isTabsEnabled()
+public final boolean isAboutShown()
 {
-    return tabsEnabled;
+    return aboutShown;
 }
 
-public final void setTabsEnabled(boolean flag)
+public final void setAboutShown(boolean flag)
 {
-    tabsEnabled = flag;
+    aboutShown = flag;
 }
 
-public final Handler getWorkerHandler()
+public final Handler getDailyHopeHandler()
 {
-    return workerHandler;
-}
-
-
-public final void setWorkerHandler(Handler handler)
-{
-    workerHandler = handler;
-}
-
-public final boolean isPaused()
-{
-    return paused;
-}
-
-public final void setPaused(boolean flag)
-{
-    paused = flag;
+    return dailyHopeHandler;
 }
 
 
-public final boolean isSynced()
+public final void setDailyHopeHandler(Handler handler)
 {
-    return synced;
+    dailyHopeHandler = handler;
+}
+
+public final boolean isTutorialVideoPlaying()
+{
+    return tutorialVideoPlaying;
+}
+
+public final void setTutorialVideoPlaying(boolean flag)
+{
+    tutorialVideoPlaying = flag;
 }
 
 
-public final void setSynced(boolean flag)
+public final boolean isAboutVideoPlaying()
 {
-    synced = flag;
+    return aboutVideoPlaying;
 }
 
 
-public final boolean isVisible()
+public final void setAboutVideoPlaying(boolean flag)
 {
-    return visible;
-}
-
-public final void setVisible(boolean flag)
-{
-    visible = flag;
+    aboutVideoPlaying = flag;
 }
 
 
-public final boolean isUnlocked()
+public final boolean isSampleChapterShown()
 {
-    return unlocked;
+    return sampleChapterShown;
 }
 
-public final void setUnlocked(boolean flag)
+public final void setSampleChapterShown(boolean flag)
 {
-    unlocked = flag;
+    sampleChapterShown = flag;
 }
 
 
-public final Handler getNetworkHandler()
+public final boolean isSampleVideoPlaying()
 {
-    return networkHandler;
+    return sampleVideoPlaying;
 }
 
-public final void setNetworkHandler(Handler handler)
+public final void setSampleVideoPlaying(boolean flag)
 {
-    networkHandler = handler;
+    sampleVideoPlaying = flag;
+}
+
+
+public final Handler getSampleChapterHandler()
+{
+    return sampleChapterHandler;
+}
+
+public final void setSampleChapterHandler(Handler handler)
+{
+    sampleChapterHandler = handler;
 }
 
 
@@ -549,14 +531,9 @@ public final Drawable getPlaceholderDrawable()
 
 public final Handler getMainHandler()
 {
-    Handler handler;
     // Without a stored handler, each call builds a new Handler and does not keep it. That
     // constructor binds to the calling thread's Looper and throws on a thread without one.
-    if (mainHandler == null)
-        handler = new Handler();
-    else
-        handler = mainHandler;
-    return handler;
+    return mainHandler == null ? new Handler() : mainHandler;
 }
 public final void setMainHandler(Handler handler)
 {

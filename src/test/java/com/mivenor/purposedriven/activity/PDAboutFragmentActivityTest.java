@@ -88,8 +88,8 @@ public class PDAboutFragmentActivityTest {
 		shadowOf(PDAboutFragmentActivity.getFirstPlayer(about)).setCurrentPosition(12000);
 		about.findViewById(R.id.aboutOverlayFullScreenButton).performClick();
 		PDApplication app = (PDApplication) about.getApplication();
-		assertEquals(12000, app.getSelectedIndex());
-		assertTrue(app.isBusy());
+		assertEquals(12000, app.getVideoPosition());
+		assertTrue(app.isVideoPlaying());
 		Intent player = shadowOf(about).getNextStartedActivity();
 		assertEquals(PDMediaPlayerActivity.class.getName(), player.getComponent().getClassName());
 		assertEquals(FOLLOW, player.getStringExtra("url"));

@@ -106,7 +106,7 @@ public class PDMainActivityTest {
 			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			Screens.idle();
 			assertEquals(tab, main.getTabHost().getCurrentTab());
-			assertFalse(((PDApplication) main.getApplication()).isBusy());
+			assertFalse(((PDApplication) main.getApplication()).isVideoPlaying());
 		}
 	}
 }

@@ -118,7 +118,7 @@ public class PDMediaPlayerActivityTest {
 		player.findViewById(R.id.play_pause).performClick();
 		shadowOf(media()).setCurrentPosition(40000);
 		player.findViewById(R.id.close).performClick();
-		assertEquals(40000, app.getSelectedIndex());
+		assertEquals(40000, app.getVideoPosition());
 		assertTrue(player.isFinishing());
 	}
 

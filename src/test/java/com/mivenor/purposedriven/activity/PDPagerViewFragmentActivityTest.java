@@ -183,7 +183,7 @@ public class PDPagerViewFragmentActivityTest {
 		app.getNextButton().performClick();
 		assertEquals(1, pager.getCurrentItem());
 
-		app.getWorkerHandler().sendEmptyMessage(4);
+		app.getDailyHopeHandler().sendEmptyMessage(4);
 		Screens.idle();
 		assertEquals(2, pager.getCurrentItem());
 		assertEquals(0, app.getPrevButton().getImageAlpha());
