@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.mivenor.purposedriven.R;
 
 import android.content.SharedPreferences;
 import android.view.View;
@@ -39,9 +38,9 @@ public final class DoodleLongClickListener implements View.OnLongClickListener {
             PDSampleChapterActivity.setScrawView(this.activity, PDSampleChapterActivity.getPageView(this.activity).getmSearchView());
             // Doodle and eraser get the alternates of the images the eraser long press gives them.
             // Highlight gets the same image in both.
-            PDSampleChapterActivity.getDoodleButton(this.activity).setImageResource(R.drawable.doodle_btn_press);
-            PDSampleChapterActivity.getEraserButton(this.activity).setImageResource(R.drawable.eraser_btn);
-            PDSampleChapterActivity.getHighlightButton(this.activity).setImageResource(R.drawable.highlight_btn);
+            PDSampleChapterActivity.getDoodleButton(this.activity).setImageResource(2130837531);
+            PDSampleChapterActivity.getEraserButton(this.activity).setImageResource(2130837547);
+            PDSampleChapterActivity.getHighlightButton(this.activity).setImageResource(2130837583);
             PDSampleChapterActivity.getDoodleButton(this.activity).setTag("click");
             PDSampleChapterActivity.getDoodleButton(this.activity).invalidate();
             // Here doodle() runs before the mode flags change, whereas the eraser press calls

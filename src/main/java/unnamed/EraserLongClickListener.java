@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.mivenor.purposedriven.R;
 
 import android.content.SharedPreferences;
 import android.view.View;
@@ -39,9 +38,9 @@ public final class EraserLongClickListener implements View.OnLongClickListener {
             PDSampleChapterActivity.setScrawView(this.activity, PDSampleChapterActivity.getPageView(this.activity).getmSearchView());
             // Eraser and doodle get the alternates of the images the doodle long press gives them.
             // Highlight gets the same image in both.
-            PDSampleChapterActivity.getEraserButton(this.activity).setImageResource(R.drawable.eraser_btn_press);
-            PDSampleChapterActivity.getDoodleButton(this.activity).setImageResource(R.drawable.doodle_btn);
-            PDSampleChapterActivity.getHighlightButton(this.activity).setImageResource(R.drawable.highlight_btn);
+            PDSampleChapterActivity.getEraserButton(this.activity).setImageResource(2130837548);
+            PDSampleChapterActivity.getDoodleButton(this.activity).setImageResource(2130837530);
+            PDSampleChapterActivity.getHighlightButton(this.activity).setImageResource(2130837583);
             PDSampleChapterActivity.getEraserButton(this.activity).setTag("click");
             PDSampleChapterActivity.getEraserButton(this.activity).invalidate();
             // Eraser is the only mode left on. Doodle, undo and highlight are all switched off.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.mivenor.purposedriven.R;
 
 import android.media.MediaPlayer;
 
@@ -25,14 +24,14 @@ public final class PlaybackStateListener implements MediaPlayer.OnBufferingUpdat
             // tag must be a non-null String.
             if (!((String) PDAboutFragmentActivity.getFirstPlayButton(activity).getTag()).equals("pause")) {
                 PDAboutFragmentActivity.getFirstPlayButton(this.activity).setImageDrawable(
-                        this.activity.getResources().getDrawable(R.drawable.play));
+                        this.activity.getResources().getDrawable(2130837646));
                 PDAboutFragmentActivity.getFirstPlayButton(this.activity).setTag("pause");
             }
         } else {
             PDAboutFragmentActivity.getApp(activity).setAboutVideoPlaying(true);
             if (!((String) PDAboutFragmentActivity.getFirstPlayButton(this.activity).getTag()).equals("play")) {
                 PDAboutFragmentActivity.getFirstPlayButton(this.activity).setImageDrawable(
-                        this.activity.getResources().getDrawable(R.drawable.pause));
+                        this.activity.getResources().getDrawable(2130837645));
                 PDAboutFragmentActivity.getFirstPlayButton(this.activity).setTag("play");
             }
         }

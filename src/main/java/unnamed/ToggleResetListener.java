@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.mivenor.purposedriven.R;
 
 import android.widget.PopupWindow;
 
@@ -19,7 +18,7 @@ public final class ToggleResetListener implements PopupWindow.OnDismissListener 
      */
     @Override
     public final void onDismiss() {
-        PDSampleChapterActivity.getChapterListButton(this.activity).setImageResource(R.drawable.toc_btn);
+        PDSampleChapterActivity.getChapterListButton(this.activity).setImageResource(2130837724);
         PDSampleChapterActivity.getChapterListButton(this.activity).setTag("not click");
     }
 }

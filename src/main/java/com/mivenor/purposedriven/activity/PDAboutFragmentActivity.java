@@ -351,12 +351,12 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 				// The positive button runs the caller's listener. The negative button gets a
 				// listener holding the paused player.
 				confirmDialog = alertdialog$builder
-						.setMessage(R.string.force_close_video_message)
+						.setMessage(2131165203)
 						.setPositiveButton(
-								R.string.Continue,
+								2131165205,
 								onclicklistener)
 						.setNegativeButton(
-								R.string.cancel,
+								2131165204,
 								new StartPlaybackListener(this, mediaplayer))
 						.show();
 			}
@@ -389,7 +389,7 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.about_fragment);
+		setContentView(2130903040);
 		firstProgressFrame = (FrameLayout) findViewById(R.id.about_progress_frame_1);
 		secondProgressFrame = (FrameLayout) findViewById(R.id.about_progress_frame_2);
 		PowerManager powermanager = (PowerManager) getSystemService(POWER_SERVICE);
@@ -402,7 +402,7 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 		LinearLayout screenLayout = (LinearLayout) findViewById(R.id.screenLayout);
 		Drawable placeHolderDrawable = app.getPlaceholderDrawable();
 		if (placeHolderDrawable == null)
-			placeHolderDrawable = getResources().getDrawable(R.drawable.daily_hope_bg);
+			placeHolderDrawable = getResources().getDrawable(2130837523);
 		screenLayout.setBackgroundDrawable(placeHolderDrawable);
 		secondFullscreenButton = (ImageButton) findViewById(R.id.tutorialOverlayFullScreenButton);
 		firstFullscreenButton = (ImageButton) findViewById(R.id.aboutOverlayFullScreenButton);
@@ -558,8 +558,8 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 		} catch (Exception exception1) {
 			exception1.printStackTrace();
 		}
-		firstPlayButton.setImageDrawable(getResources().getDrawable(R.drawable.play));
-		secondPlayButton.setImageDrawable(getResources().getDrawable(R.drawable.play));
+		firstPlayButton.setImageDrawable(getResources().getDrawable(2130837646));
+		secondPlayButton.setImageDrawable(getResources().getDrawable(2130837646));
 		// The players are paused now. The remaining reset work runs 100 ms later on uiHandler,
 		// after onPause has returned.
 		uiHandler.postDelayed(new ResetPlayerRunnable(this), 100L);
@@ -574,109 +574,109 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 
 		case 0: // '\0'
 			pageOneDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.first_frame_img_blue, false);
+					2130837558, false);
 			pageTwoDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.second_frame_img_blue, false);
+					2130837672, false);
 			pageThreeDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.third_frame_img_blue, false);
+					2130837706, false);
 			pageFourDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.first_list_cell_head_bottom_img_blue, false);
+					2130837564, false);
 			pageFiveDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.second_list_cell_head_bottom_img_blue, false);
+					2130837678, false);
 			pageSixDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.third_list_cell_head_bottom_img_blue, false);
+					2130837712, false);
 			pageSevenDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.first_webview_img_blue, false);
+					2130837570, false);
 			applyPageImages();
 			break;
 
 		case 1: // '\001'
 			pageOneDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.first_frame_img_light_blue, false);
+					2130837561, false);
 			pageTwoDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.second_frame_img_light_blue, false);
+					2130837675, false);
 			pageThreeDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.third_frame_img_light_blue, false);
+					2130837709, false);
 			pageFourDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.first_list_cell_head_bottom_img_light_blue, false);
+					2130837567, false);
 			pageFiveDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.second_list_cell_head_bottom_img_light_blue, false);
+					2130837681, false);
 			pageSixDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.third_list_cell_head_bottom_img_light_blue, false);
+					2130837715, false);
 			pageSevenDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.first_webview_img_light_blue, false);
+					2130837573, false);
 			applyPageImages();
 			break;
 
 		case 2: // '\002'
 			pageOneDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.first_frame_img_yellow, false);
+					2130837562, false);
 			pageTwoDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.second_frame_img_yellow, false);
+					2130837676, false);
 			pageThreeDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.third_frame_img_yellow, false);
+					2130837710, false);
 			pageFourDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.first_list_cell_head_bottom_img_yellow, false);
+					2130837568, false);
 			pageFiveDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.second_list_cell_head_bottom_img_yellow, false);
+					2130837682, false);
 			pageSixDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.third_list_cell_head_bottom_img_yellow, false);
+					2130837716, false);
 			pageSevenDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.first_webview_img_yellow, false);
+					2130837574, false);
 			applyPageImages();
 			break;
 
 		case 3: // '\003'
 			pageOneDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.first_frame_img_green, false);
+					2130837560, false);
 			pageTwoDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.second_frame_img_green, false);
+					2130837674, false);
 			pageThreeDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.third_frame_img_green, false);
+					2130837708, false);
 			pageFourDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.first_list_cell_head_bottom_img_green, false);
+					2130837566, false);
 			pageFiveDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.second_list_cell_head_bottom_img_green, false);
+					2130837680, false);
 			pageSixDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.third_list_cell_head_bottom_img_green, false);
+					2130837714, false);
 			pageSevenDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.first_webview_img_green, false);
+					2130837572, false);
 			applyPageImages();
 			break;
 
 		case 4: // '\004'
 			pageOneDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.first_frame_img_dark_green, false);
+					2130837559, false);
 			pageTwoDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.second_frame_img_dark_green, false);
+					2130837673, false);
 			pageThreeDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.third_frame_img_dark_green, false);
+					2130837707, false);
 			pageFourDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.first_list_cell_head_bottom_img_dark_green, false);
+					2130837565, false);
 			pageFiveDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.second_list_cell_head_bottom_img_dark_green, false);
+					2130837679, false);
 			pageSixDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.third_list_cell_head_bottom_img_dark_green, false);
+					2130837713, false);
 			pageSevenDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.first_webview_img_dark_green, false);
+					2130837571, false);
 			applyPageImages();
 			break;
 
 		case 5: // '\005'
 			pageOneDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.first_frame_img_black_green, false);
+					2130837557, false);
 			pageTwoDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.second_frame_img_black_green, false);
+					2130837671, false);
 			pageThreeDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.third_frame_img_black_green, false);
+					2130837705, false);
 			pageFourDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.first_list_cell_head_bottom_img_black_green, false);
+					2130837563, false);
 			pageFiveDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.second_list_cell_head_bottom_img_black_green, false);
+					2130837677, false);
 			pageSixDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.third_list_cell_head_bottom_img_black_green, false);
+					2130837711, false);
 			pageSevenDrawable = AssetBitmapHelper.decodeDrawable(getResources(),
-					R.drawable.first_webview_img_black_green, false);
+					2130837569, false);
 			applyPageImages();
 			break;
 		}
@@ -734,7 +734,7 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 					secondPlayButton.setTag("pause");
 					secondPlayer.pause();
 					secondPlayButton.setImageDrawable(getResources()
-							.getDrawable(R.drawable.play));
+							.getDrawable(2130837646));
 
 				} else {
 
@@ -752,7 +752,7 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 						secondPlayer.start();
 					secondPlayButton.setTag("play");
 					secondPlayButton.setImageDrawable(getResources()
-							.getDrawable(R.drawable.pause));
+							.getDrawable(2130837645));
 				}
 			} catch (Exception e) {
 				// Any failure ends here, including the NullPointerException from start() when no
@@ -760,7 +760,7 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 				// the stored position.
 				e.printStackTrace();
 				secondPlayButton.setImageDrawable(getResources().getDrawable(
-						R.drawable.pause));
+						2130837645));
 				if (secondPlayer != null)
 					secondPlayer.release();
 				secondPlayer = new MediaPlayer();
@@ -786,9 +786,9 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 				secondSurface.setVisibility(View.GONE);
 				secondOnlineButton.setVisibility(View.VISIBLE);
 				secondPlayButton.setImageDrawable(getResources().getDrawable(
-						R.drawable.play));
+						2130837646));
 				firstPlayButton.setImageDrawable(getResources().getDrawable(
-						R.drawable.pause));
+						2130837645));
 				firstSurface.setVisibility(View.VISIBLE);
 				firstOnlineButton.setVisibility(View.GONE);
 				firstPlayer = new MediaPlayer();
@@ -813,9 +813,9 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 				firstSurface.setVisibility(View.GONE);
 				firstOnlineButton.setVisibility(View.VISIBLE);
 				secondPlayButton.setImageDrawable(getResources().getDrawable(
-						R.drawable.pause));
+						2130837645));
 				firstPlayButton.setImageDrawable(getResources().getDrawable(
-						R.drawable.play));
+						2130837646));
 				secondSurface.setVisibility(View.VISIBLE);
 				secondOnlineButton.setVisibility(View.GONE);
 				secondPlayer = new MediaPlayer();
@@ -851,7 +851,7 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 				new PreviewReleaseTask(this).execute(new Void[0]);
 			}
 			secondPlayButton.setImageDrawable(getResources().getDrawable(
-					R.drawable.play));
+					2130837646));
 			intent = new Intent();
 			intent.setClass(this, PDMediaPlayerActivity.class);
 			intent.putExtra("url", tutorialVideoUrl);
@@ -937,7 +937,7 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 					firstPlayButton.setTag("pause");
 
 					firstPlayButton.setImageDrawable(getResources()
-							.getDrawable(R.drawable.play));
+							.getDrawable(2130837646));
 
 				} else {
 
@@ -953,14 +953,14 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 
 					firstPlayButton.setTag("play");
 					firstPlayButton.setImageDrawable(getResources()
-							.getDrawable(R.drawable.pause));
+							.getDrawable(2130837645));
 				}
 			} catch (Exception e) {
 				// As above for the first video: any failure, including a missing player, rebuilds
 				// the player and loads followVideoUrl from app.getVideoPosition.
 				e.printStackTrace();
 				firstPlayButton.setImageDrawable(getResources().getDrawable(
-						R.drawable.pause));
+						2130837645));
 				if (firstPlayer != null)
 					firstPlayer.release();
 				firstPlayer = new MediaPlayer();
@@ -991,7 +991,7 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 				new ReleasePlayerTask(this).execute(new Void[0]);
 			}
 			firstPlayButton.setImageDrawable(getResources().getDrawable(
-					R.drawable.play));
+					2130837646));
 			intent3 = new Intent();
 			intent3.setClass(this, PDMediaPlayerActivity.class);
 			intent3.putExtra("url", followVideoUrl);

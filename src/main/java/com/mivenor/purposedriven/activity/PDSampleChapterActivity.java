@@ -466,8 +466,8 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       else {
          builder = new AlertDialog.Builder(this.getParent());
       }
-      builder.setMessage(R.string.force_close_video_message).setPositiveButton(R.string.Continue, listener)
-            .setNegativeButton(R.string.cancel, new PlayStartListener(this));
+      builder.setMessage(2131165203).setPositiveButton(2131165205, listener)
+            .setNegativeButton(2131165204, new PlayStartListener(this));
       this.dialog = builder.show();
    }
 
@@ -505,7 +505,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       final MuPDFPageView displayedView = (MuPDFPageView) this.readerView.getDisplayedView();
       this.readerView.setSelectionMode(false);
       this.doodleButton.setTag("not click");
-      this.doodleButton.setImageResource(R.drawable.doodle_btn);
+      this.doodleButton.setImageResource(2130837530);
       if (displayedView != null) {
          if (displayedView.getmHightLightView() != null) {
             displayedView.getmHightLightView().setHighLightSelected(false);
@@ -516,7 +516,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
          displayedView.setEraserActive(false);
       }
       this.eraserButton.setTag("not click");
-      this.eraserButton.setImageResource(R.drawable.eraser_btn);
+      this.eraserButton.setImageResource(2130837547);
    }
 
    @Override
@@ -524,12 +524,12 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       super.onCreate(bundle);
       // 20 is SOFT_INPUT_ADJUST_RESIZE combined with SOFT_INPUT_STATE_VISIBLE.
       this.getWindow().setSoftInputMode(20);
-      this.setContentView(R.layout.mystudies_sample_chapter);
-      this.videoLoadingLayer = (FrameLayout) this.findViewById(R.id.sample_progress_frame);
-      this.toolbarLayout = (LinearLayout) this.findViewById(R.id.sample_chapter_linearlayout);
-      this.chapterId = this.getResources().getString(R.string.isTablet);
+      this.setContentView(2130903054);
+      this.videoLoadingLayer = (FrameLayout) this.findViewById(2131558569);
+      this.toolbarLayout = (LinearLayout) this.findViewById(2131558565);
+      this.chapterId = this.getResources().getString(2131165185);
       this.inflater = this.getLayoutInflater();
-      this.rootLayout = (RelativeLayout) this.findViewById(R.id.pdf_view_layout);
+      this.rootLayout = (RelativeLayout) this.findViewById(2131558585);
       this.app = (PDApplication) this.getApplication();
       this.app.setSampleChapterHandler(this.delayHandler);
       final Intent intent = this.getIntent();
@@ -551,9 +551,9 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       // Keeps the text before the first dot. For example, "Study.v2.pdf" becomes "Study". This
       // base name prefixes every preference key and annotation file for the product.
       this.pdfName = this.product.getPdfname().split("\\.")[0];
-      this.sessionLayout = (LinearLayout) this.findViewById(R.id.sessions_layout);
-      this.sessionText = (TextView) this.findViewById(R.id.mystudies_sample_chapter_session_text);
-      this.sessionButton = (ImageButton) this.findViewById(R.id.mystudies_sample_chapter_session_btn);
+      this.sessionLayout = (LinearLayout) this.findViewById(2131558575);
+      this.sessionText = (TextView) this.findViewById(2131558576);
+      this.sessionButton = (ImageButton) this.findViewById(2131558577);
       this.sessionText.setOnClickListener(this);
       this.sessionButton.setOnClickListener(this);
       if (this.product.getSessions() != null && this.product.getSessions().size() > 0) {
@@ -561,21 +561,21 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       }
       this.sessionText.setEnabled(false);
       this.sessionButton.setEnabled(false);
-      this.nextButton = (ImageButton) this.findViewById(R.id.sample_back_btn);
-      this.previousButton = (ImageButton) this.findViewById(R.id.sample_forward_btn);
+      this.nextButton = (ImageButton) this.findViewById(2131558583);
+      this.previousButton = (ImageButton) this.findViewById(2131558584);
       this.nextButton.setOnClickListener(this);
       this.previousButton.setOnClickListener(this);
       this.nextButton.setClickable(false);
       this.previousButton.setClickable(false);
-      this.nextButton.setImageDrawable(this.getResources().getDrawable(R.drawable.back_btn_press));
-      this.previousButton.setImageDrawable(this.getResources().getDrawable(R.drawable.forward_btn_press));
-      this.videoButton = (ImageButton) this.findViewById(R.id.sample_video_img);
-      this.playPauseButton = (ImageButton) this.findViewById(R.id.sample_video_play);
-      this.openVideoButton = (ImageButton) this.findViewById(R.id.sample_video_screen_full);
+      this.nextButton.setImageDrawable(this.getResources().getDrawable(2130837509));
+      this.previousButton.setImageDrawable(this.getResources().getDrawable(2130837576));
+      this.videoButton = (ImageButton) this.findViewById(2131558573);
+      this.playPauseButton = (ImageButton) this.findViewById(2131558571);
+      this.openVideoButton = (ImageButton) this.findViewById(2131558572);
       this.videoButton.setOnClickListener(this);
       this.playPauseButton.setOnClickListener(this);
       this.openVideoButton.setOnClickListener(this);
-      this.surfaceView = (SurfaceView) this.findViewById(R.id.sample_video);
+      this.surfaceView = (SurfaceView) this.findViewById(2131558568);
       this.surfaceView.setBackgroundColor(0);
       this.surfaceHolder = this.surfaceView.getHolder();
       this.surfaceHolder.addCallback(this);
@@ -583,7 +583,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       // platforms.
       this.surfaceHolder.setType(3);
       this.surfaceView.setOnClickListener(this);
-      this.videoContainer = (FrameLayout) this.findViewById(R.id.sample_notfullscreen_video_bottom);
+      this.videoContainer = (FrameLayout) this.findViewById(2131558570);
       this.playPauseButton.setTag("pause");
       this.leftOverlayButton = this.app.getPrevButton();
       this.rightOverlayButton = this.app.getNextButton();
@@ -598,21 +598,21 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
          this.rightOverlayButton.setAlpha(0);
          this.rightOverlayButton.setOnClickListener(null);
       }
-      this.bannerView = (ImageView) this.findViewById(R.id.mystudies_sample_chapter_img);
-      this.nextButton = (ImageButton) this.findViewById(R.id.sample_back_btn);
-      this.previousButton = (ImageButton) this.findViewById(R.id.sample_forward_btn);
-      this.highlightButton = (ImageButton) this.findViewById(R.id.highlighter_btn);
+      this.bannerView = (ImageView) this.findViewById(2131558574);
+      this.nextButton = (ImageButton) this.findViewById(2131558583);
+      this.previousButton = (ImageButton) this.findViewById(2131558584);
+      this.highlightButton = (ImageButton) this.findViewById(2131558578);
       this.highlightButton.setTag("not click");
       this.highlightButton.setOnClickListener(this);
-      this.eraserButton = (ImageButton) this.findViewById(R.id.eraser_btn);
+      this.eraserButton = (ImageButton) this.findViewById(2131558579);
       this.eraserButton.setTag("not click");
       this.eraserButton.setOnClickListener(this);
-      this.doodleButton = (ImageButton) this.findViewById(R.id.doodle_btn);
+      this.doodleButton = (ImageButton) this.findViewById(2131558580);
       this.doodleButton.setTag("not click");
       this.doodleButton.setOnClickListener(this);
-      this.undoButton = (ImageButton) this.findViewById(R.id.undo_btn);
+      this.undoButton = (ImageButton) this.findViewById(2131558581);
       this.undoButton.setOnClickListener(this);
-      this.chapterListButton = (ImageButton) this.findViewById(R.id.toc_btn);
+      this.chapterListButton = (ImageButton) this.findViewById(2131558582);
       this.chapterListButton.setOnClickListener(this);
       this.chapterListButton.setEnabled(false);
       this.chapterListButton.setTag("not click");
@@ -620,58 +620,58 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       final Resources resources = this.getResources();
       // Any banner name not listed falls back to the last image. Every banner is decoded at 320 by
       // 50.
-      this.bannerView.setImageBitmap(banner.equals("titleBanner1.png") ? AssetBitmapHelper.loadBitmap(resources, 320, 50, R.drawable.study_title_banner1, true)
-            : banner.equals("titleBanner2.png") ? AssetBitmapHelper.loadBitmap(resources, 320, 50, R.drawable.study_title_banner2, true)
-            : banner.equals("titleBanner3.png") ? AssetBitmapHelper.loadBitmap(resources, 320, 50, R.drawable.study_title_banner3, true)
-            : banner.equals("titleBanner4.png") ? AssetBitmapHelper.loadBitmap(resources, 320, 50, R.drawable.study_title_banner4, true)
-            : banner.equals("titleBanner5.png") ? AssetBitmapHelper.loadBitmap(resources, 320, 50, R.drawable.study_title_banner5, true)
-            : banner.equals("titleBanner6.png") ? AssetBitmapHelper.loadBitmap(resources, 320, 50, R.drawable.study_title_banner6, true)
-            : AssetBitmapHelper.loadBitmap(resources, 320, 50, R.drawable.study_title_banner7, true));
+      this.bannerView.setImageBitmap(banner.equals("titleBanner1.png") ? AssetBitmapHelper.loadBitmap(resources, 320, 50, 2130837696, true)
+            : banner.equals("titleBanner2.png") ? AssetBitmapHelper.loadBitmap(resources, 320, 50, 2130837697, true)
+            : banner.equals("titleBanner3.png") ? AssetBitmapHelper.loadBitmap(resources, 320, 50, 2130837698, true)
+            : banner.equals("titleBanner4.png") ? AssetBitmapHelper.loadBitmap(resources, 320, 50, 2130837699, true)
+            : banner.equals("titleBanner5.png") ? AssetBitmapHelper.loadBitmap(resources, 320, 50, 2130837700, true)
+            : banner.equals("titleBanner6.png") ? AssetBitmapHelper.loadBitmap(resources, 320, 50, 2130837701, true)
+            : AssetBitmapHelper.loadBitmap(resources, 320, 50, 2130837702, true));
       final String buttonBanner = this.product.getBanner();
       final Resources buttonResources = this.getResources();
       StateListDrawable drawable;
       if (buttonBanner.equals("titleBanner1.png")) {
          this.buttonDrawable = new StateListDrawable();
-         this.buttonDrawable.addState(new int[]{android.R.attr.state_pressed}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, R.drawable.release_summary_vimg_press));
-         this.buttonDrawable.addState(new int[]{android.R.attr.state_focused}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, R.drawable.release_summary_vimg_press));
+         this.buttonDrawable.addState(new int[]{android.R.attr.state_pressed}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, 2130837663));
+         this.buttonDrawable.addState(new int[]{android.R.attr.state_focused}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, 2130837663));
          // StateListDrawable uses the first state set that matches. The empty default set must
          // therefore be added after pressed and focused, or it would hide them.
-         this.buttonDrawable.addState(new int[0], AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, R.drawable.release_summary_vimg));
+         this.buttonDrawable.addState(new int[0], AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, 2130837662));
          drawable = this.buttonDrawable;
       }
       else if (buttonBanner.equals("titleBanner2.png")) {
          this.buttonDrawable = new StateListDrawable();
-         this.buttonDrawable.addState(new int[]{android.R.attr.state_pressed}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, R.drawable.spiritual_summary_vimg_press));
-         this.buttonDrawable.addState(new int[]{android.R.attr.state_focused}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, R.drawable.spiritual_summary_vimg_press));
-         this.buttonDrawable.addState(new int[0], AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, R.drawable.spiritual_summary_vimg));
+         this.buttonDrawable.addState(new int[]{android.R.attr.state_pressed}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, 2130837695));
+         this.buttonDrawable.addState(new int[]{android.R.attr.state_focused}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, 2130837695));
+         this.buttonDrawable.addState(new int[0], AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, 2130837694));
          drawable = this.buttonDrawable;
       }
       else if (buttonBanner.equals("titleBanner3.png")) {
          this.buttonDrawable = new StateListDrawable();
-         this.buttonDrawable.addState(new int[]{android.R.attr.state_pressed}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, R.drawable.relational_summary_vimg_press));
-         this.buttonDrawable.addState(new int[]{android.R.attr.state_focused}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, R.drawable.relational_summary_vimg_press));
-         this.buttonDrawable.addState(new int[0], AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, R.drawable.relational_summary_vimg));
+         this.buttonDrawable.addState(new int[]{android.R.attr.state_pressed}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, 2130837661));
+         this.buttonDrawable.addState(new int[]{android.R.attr.state_focused}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, 2130837661));
+         this.buttonDrawable.addState(new int[0], AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, 2130837660));
          drawable = this.buttonDrawable;
       }
       else if (buttonBanner.equals("titleBanner4.png")) {
          this.buttonDrawable = new StateListDrawable();
-         this.buttonDrawable.addState(new int[]{android.R.attr.state_pressed}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, R.drawable.emotional_summary_vimg_press));
-         this.buttonDrawable.addState(new int[]{android.R.attr.state_focused}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, R.drawable.emotional_summary_vimg_press));
-         this.buttonDrawable.addState(new int[0], AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, R.drawable.emotional_summary_vimg));
+         this.buttonDrawable.addState(new int[]{android.R.attr.state_pressed}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, 2130837546));
+         this.buttonDrawable.addState(new int[]{android.R.attr.state_focused}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, 2130837546));
+         this.buttonDrawable.addState(new int[0], AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, 2130837545));
          drawable = this.buttonDrawable;
       }
       else if (buttonBanner.equals("titleBanner5.png")) {
          this.buttonDrawable = new StateListDrawable();
-         this.buttonDrawable.addState(new int[]{android.R.attr.state_pressed}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, R.drawable.educational_summary_vimg_press));
-         this.buttonDrawable.addState(new int[]{android.R.attr.state_focused}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, R.drawable.educational_summary_vimg_press));
-         this.buttonDrawable.addState(new int[0], AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, R.drawable.educational_summary_vimg));
+         this.buttonDrawable.addState(new int[]{android.R.attr.state_pressed}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, 2130837543));
+         this.buttonDrawable.addState(new int[]{android.R.attr.state_focused}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, 2130837543));
+         this.buttonDrawable.addState(new int[0], AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, 2130837542));
          drawable = this.buttonDrawable;
       }
       else if (buttonBanner.equals("titleBanner6.png")) {
          this.buttonDrawable = new StateListDrawable();
-         this.buttonDrawable.addState(new int[]{android.R.attr.state_pressed}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, R.drawable.vocational_summary_vimg_press));
-         this.buttonDrawable.addState(new int[]{android.R.attr.state_focused}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, R.drawable.vocational_summary_vimg_press));
-         this.buttonDrawable.addState(new int[0], AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, R.drawable.vocational_summary_vimg));
+         this.buttonDrawable.addState(new int[]{android.R.attr.state_pressed}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, 2130837747));
+         this.buttonDrawable.addState(new int[]{android.R.attr.state_focused}, AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, 2130837747));
+         this.buttonDrawable.addState(new int[0], AssetBitmapHelper.decodeScaledDrawable(buttonResources, 200, 150, 2130837746));
          drawable = this.buttonDrawable;
       }
       else {
@@ -708,24 +708,24 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       else {
          this.initReader(bundle);
       }
-      final View eraserPanel = this.inflater.inflate(R.layout.view_popup_eraser, null);
-      final View eraserOption1 = eraserPanel.findViewById(R.id.eraser_width1);
-      final View eraserOption2 = eraserPanel.findViewById(R.id.eraser_width2);
-      final View eraserOption3 = eraserPanel.findViewById(R.id.eraser_width3);
+      final View eraserPanel = this.inflater.inflate(2130903062, null);
+      final View eraserOption1 = eraserPanel.findViewById(2131558604);
+      final View eraserOption2 = eraserPanel.findViewById(2131558605);
+      final View eraserOption3 = eraserPanel.findViewById(2131558606);
       final SharedPreferences eraserPrefs = this.getSharedPreferences("eraserSize", 0);
       this.eraserButton.setOnLongClickListener(new EraserLongClickListener(this, eraserPanel, eraserOption1, eraserPrefs, eraserOption3, eraserOption2));
       eraserOption1.setOnClickListener(new EraserSize30Listener(this, eraserPrefs));
       eraserOption2.setOnClickListener(new EraserSize40Listener(this, eraserPrefs));
       eraserOption3.setOnClickListener(new EraserSize50Listener(this, eraserPrefs));
-      final View doodlePanel = this.inflater.inflate(R.layout.view_popup_pen, null);
-      this.colorPicker = doodlePanel.findViewById(R.id.pen_width0);
+      final View doodlePanel = this.inflater.inflate(2130903063, null);
+      this.colorPicker = doodlePanel.findViewById(2131558607);
       // Uses the same preference file and key that onColorSelected() writes. The default -16777216 is
       // 0xFF000000, opaque black.
       this.doodleColor = this.getSharedPreferences("doodleColor", 0).getInt("doodleColor", -16777216);
       this.colorPicker.setBackgroundColor(this.doodleColor);
-      final View doodleOption1 = doodlePanel.findViewById(R.id.pen_width1);
-      final View doodleOption2 = doodlePanel.findViewById(R.id.pen_width2);
-      final View doodleOption3 = doodlePanel.findViewById(R.id.pen_width3);
+      final View doodleOption1 = doodlePanel.findViewById(2131558608);
+      final View doodleOption2 = doodlePanel.findViewById(2131558609);
+      final View doodleOption3 = doodlePanel.findViewById(2131558610);
       final SharedPreferences doodlePrefs = this.getSharedPreferences("doodleSize", 0);
       this.doodleButton.setOnLongClickListener(new DoodleLongClickListener(this, doodlePanel, doodleOption1, doodlePrefs, doodleOption2, doodleOption3));
       this.colorPicker.setOnClickListener(new ColorPickerClickListener(this));
@@ -826,7 +826,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       switch (view.getId()) {
          // Leaving while video plays asks for confirmation first. A player in an illegal state is
          // treated as not playing and leaves at once.
-         case R.id.button_prev:
+         case 2131558457:
             this.hideKeyboard();
             try {
                if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
@@ -843,7 +843,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
             break;
          // Tapping the video surface toggles the controls container between GONE (8) and VISIBLE
          // (0).
-         case R.id.sample_video:
+         case 2131558568:
             if (this.videoContainer != null && this.videoContainer.getVisibility() == View.GONE) {
                this.videoContainer.setVisibility(View.VISIBLE);
                break;
@@ -853,12 +853,12 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
          // The tag mirrors the button: "pause" means stopped and "play" means running. After the
          // surface has been destroyed, the old player cannot simply resume, so a new player is
          // loaded from the workbook video URL and videoPosition restarts at 0.
-         case R.id.sample_video_play:
+         case 2131558571:
             try {
                if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
                   this.mediaPlayer.pause();
                   this.playPauseButton.setTag("pause");
-                  this.playPauseButton.setImageDrawable(this.getResources().getDrawable(R.drawable.play));
+                  this.playPauseButton.setImageDrawable(this.getResources().getDrawable(2130837646));
                   break;
                }
                // For a workbook video named "intro", the URL is the fixed prefix plus "intro.mp4".
@@ -878,11 +878,11 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
                   this.mediaPlayer.start();
                }
                this.playPauseButton.setTag("play");
-               this.playPauseButton.setImageDrawable(this.getResources().getDrawable(R.drawable.pause));
+               this.playPauseButton.setImageDrawable(this.getResources().getDrawable(2130837645));
             }
             catch (Exception ex) {
                ex.printStackTrace();
-               this.playPauseButton.setImageDrawable(this.getResources().getDrawable(R.drawable.pause));
+               this.playPauseButton.setImageDrawable(this.getResources().getDrawable(2130837645));
                this.releaseMediaPlayer();
                this.mediaPlayer = new MediaPlayer();
                this.mediaPlayer.setOnCompletionListener(this);
@@ -895,7 +895,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
          // The playback position and playing state are handed to the app before the full-screen
          // player starts. If the player is missing, the app is marked not playing. LoadingTask
          // runs in every case.
-         case R.id.sample_video_screen_full: {
+         case 2131558572: {
             try {
                this.app.setVideoPosition(this.mediaPlayer.getCurrentPosition());
                this.app.setSampleVideoPlaying(this.mediaPlayer.isPlaying());
@@ -907,7 +907,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
             finally {
                new LoadingTask(this).execute(new Void[0]);
             }
-            this.playPauseButton.setImageDrawable(this.getResources().getDrawable(R.drawable.play));
+            this.playPauseButton.setImageDrawable(this.getResources().getDrawable(2130837646));
             final Intent intent = new Intent();
             intent.setClass(this, PDMediaPlayerActivity.class);
             intent.putExtra("url", "http://media.example/PurposeDriven/videos_android/"
@@ -918,11 +918,11 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
          }
          // With no network, the video button stays visible and a message is shown. Otherwise the
          // play/pause button stays disabled until the first buffering update.
-         case R.id.sample_video_img:
+         case 2131558573:
             if (this.app.isNetworkAvailable()) {
                this.playPauseButton.setEnabled(false);
                this.videoLoadingLayer.setVisibility(View.VISIBLE);
-               this.playPauseButton.setImageDrawable(this.getResources().getDrawable(R.drawable.pause));
+               this.playPauseButton.setImageDrawable(this.getResources().getDrawable(2130837645));
                if (this.surfaceView != null) {
                   this.surfaceView.setVisibility(View.VISIBLE);
                }
@@ -939,24 +939,24 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
             this.videoButton.setVisibility(View.VISIBLE);
             DialogUtils.showMessage(this.getParent(), "No network!");
             break;
-         case R.id.mystudies_sample_chapter_session_btn:
-         case R.id.mystudies_sample_chapter_session_text:
+         case 2131558577:
+         case 2131558576:
             this.resetDrawingTools();
             this.showSessionPopup();
             break;
          // The "click"/"not click" tag records whether the eraser is on. Turning it on turns the
          // doodle tool and highlight image off. Nothing happens unless a page and its scrawl view
          // exist.
-         case R.id.eraser_btn: {
+         case 2131558579: {
             final MuPDFPageView muPDFPageView4 = (MuPDFPageView) this.readerView.getDisplayedView();
             if (this.readerView.getDisplayedView() != null && muPDFPageView4.getmSearchView() != null) {
                if (this.eraserButton.getTag().equals("not click")) {
                   this.eraserButton.setTag("click");
-                  this.eraserButton.setImageResource(R.drawable.eraser_btn_press);
-                  this.doodleButton.setImageResource(R.drawable.doodle_btn);
+                  this.eraserButton.setImageResource(2130837548);
+                  this.doodleButton.setImageResource(2130837530);
                   this.doodleButton.setTag("not click");
-                  this.highlightButton.setImageResource(R.drawable.highlight_btn);
-                  this.chapterListButton.setImageResource(R.drawable.toc_btn);
+                  this.highlightButton.setImageResource(2130837583);
+                  this.chapterListButton.setImageResource(2130837724);
                   this.readerView.setSelectionMode(true);
                   muPDFPageView4.getmHightLightView().setHighLightSelected(false);
                   muPDFPageView4.setDoodleActive(false);
@@ -969,7 +969,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
                this.readerView.setSelectionMode(false);
                muPDFPageView4.getmHightLightView().setHighLightSelected(false);
                this.eraserButton.setTag("not click");
-               this.eraserButton.setImageResource(R.drawable.eraser_btn);
+               this.eraserButton.setImageResource(2130837547);
                muPDFPageView4.setDoodleActive(false);
                muPDFPageView4.setUndoActive(false);
                muPDFPageView4.setEraserActive(false);
@@ -979,16 +979,16 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
          }
          // Mirror of the eraser toggle for the doodle tool. The doodle and eraser tools are never
          // both marked "click".
-         case R.id.doodle_btn: {
+         case 2131558580: {
             final MuPDFPageView muPDFPageView3 = (MuPDFPageView) this.readerView.getDisplayedView();
             if (this.readerView.getDisplayedView() != null && muPDFPageView3.getmSearchView() != null) {
                if (this.doodleButton.getTag().equals("not click")) {
                   this.doodleButton.setTag("click");
-                  this.doodleButton.setImageResource(R.drawable.doodle_btn_press);
-                  this.eraserButton.setImageResource(R.drawable.eraser_btn);
+                  this.doodleButton.setImageResource(2130837531);
+                  this.eraserButton.setImageResource(2130837547);
                   this.eraserButton.setTag("not click");
-                  this.highlightButton.setImageResource(R.drawable.highlight_btn);
-                  this.chapterListButton.setImageResource(R.drawable.toc_btn);
+                  this.highlightButton.setImageResource(2130837583);
+                  this.chapterListButton.setImageResource(2130837724);
                   this.readerView.setSelectionMode(true);
                   muPDFPageView3.getmHightLightView().setHighLightSelected(false);
                   muPDFPageView3.setDoodleActive(true);
@@ -1001,7 +1001,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
                this.readerView.setSelectionMode(false);
                muPDFPageView3.getmHightLightView().setHighLightSelected(false);
                this.doodleButton.setTag("not click");
-               this.doodleButton.setImageResource(R.drawable.doodle_btn);
+               this.doodleButton.setImageResource(2130837530);
                muPDFPageView3.setDoodleActive(false);
                muPDFPageView3.setHighLightActive(false);
                muPDFPageView3.setUndoActive(false);
@@ -1010,7 +1010,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
             break;
          }
          // The highlighter toggle: on, a long press on a word selects it and its button highlights it.
-         case R.id.highlighter_btn: {
+         case 2131558578: {
             final MuPDFPageView muPDFPageView5 = (MuPDFPageView) this.readerView.getDisplayedView();
             if (muPDFPageView5 != null) {
                final boolean on = this.highlightButton.getTag().equals("not click");
@@ -1020,7 +1020,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
             }
             break;
          }
-         case R.id.undo_btn: {
+         case 2131558581: {
             // Undo with all drawing modes off, then restore the previous modes.
             final boolean selectionMode = this.readerView.getSelectionMode();
             this.readerView.setSelectionMode(false);
@@ -1039,13 +1039,13 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
             break;
          }
          // Tag-driven toggle. Closing the popup by any route goes through ToggleResetListener.
-         case R.id.toc_btn:
+         case 2131558582:
             if (this.chapterListButton.getTag().equals("not click")) {
                this.chapterListButton.setTag("click");
-               this.chapterListButton.setImageResource(R.drawable.toc_btn_press);
+               this.chapterListButton.setImageResource(2130837725);
                this.resetDrawingTools();
-               final LinearLayout popupLayout = (LinearLayout) this.inflater.inflate(R.layout.sessions_list, null);
-               final ListView list = (ListView) popupLayout.findViewById(R.id.session_list);
+               final LinearLayout popupLayout = (LinearLayout) this.inflater.inflate(2130903058, null);
+               final ListView list = (ListView) popupLayout.findViewById(2131558600);
                this.popup = new PopupWindow(this);
                this.popup.setOnDismissListener(new ToggleResetListener(this));
                this.popup.setContentView(popupLayout);
@@ -1074,7 +1074,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
                break;
             }
             this.chapterListButton.setTag("not click");
-            this.chapterListButton.setImageResource(R.drawable.toc_btn);
+            this.chapterListButton.setImageResource(2130837724);
             if (this.popup != null && this.popup.isShowing()) {
                this.popup.dismiss();
             }
@@ -1082,7 +1082,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
          // Next saves the current page's scrawl and highlight bitmaps, then jumps straight to
          // lastPageIndex. A failure while saving is only printed, so navigation still happens.
          // This is a two-position toggle: only previous becomes clickable afterwards.
-         case R.id.sample_back_btn: {
+         case 2131558583: {
             this.resetDrawingTools();
             this.hideKeyboard();
             this.app.getMainHandler().sendEmptyMessage(2);
@@ -1103,8 +1103,8 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
             this.readerView.setDisplayedViewIndex(this.lastPageIndex);
             this.nextButton.setClickable(false);
             this.previousButton.setClickable(true);
-            this.nextButton.setImageDrawable(this.getResources().getDrawable(R.drawable.back_btn_press));
-            this.previousButton.setImageDrawable(this.getResources().getDrawable(R.drawable.forward_btn));
+            this.nextButton.setImageDrawable(this.getResources().getDrawable(2130837509));
+            this.previousButton.setImageDrawable(this.getResources().getDrawable(2130837575));
             // Message 7 is delayed 1000 ms when the target page is the one already shown, and 100
             // ms otherwise.
             if (this.currentPageIndex == this.lastPageIndex) {
@@ -1116,7 +1116,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
          }
          // Previous does not step back one page. It returns to the currentPageIndex recorded by
          // the last next, and re-enables only next.
-         case R.id.sample_forward_btn: {
+         case 2131558584: {
             this.resetDrawingTools();
             this.hideKeyboard();
             this.app.getMainHandler().sendEmptyMessage(2);
@@ -1134,8 +1134,8 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
             this.readerView.setDisplayedViewIndex(this.currentPageIndex);
             this.nextButton.setClickable(true);
             this.previousButton.setClickable(false);
-            this.nextButton.setImageDrawable(this.getResources().getDrawable(R.drawable.back_btn));
-            this.previousButton.setImageDrawable(this.getResources().getDrawable(R.drawable.forward_btn_press));
+            this.nextButton.setImageDrawable(this.getResources().getDrawable(2130837508));
+            this.previousButton.setImageDrawable(this.getResources().getDrawable(2130837576));
             if (this.currentPageIndex == this.lastPageIndex) {
                this.handler.sendEmptyMessageDelayed(7, 1000L);
                break;
@@ -1281,7 +1281,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       this.passwordInput.setInputType(128);
       this.passwordInput.setTransformationMethod(new PasswordTransformationMethod());
       final AlertDialog alert = this.dialogBuilder.create();
-      alert.setTitle(R.string.enter_password);
+      alert.setTitle(2131165295);
       alert.setView(this.passwordInput);
       alert.setButton(-1, "Ok", new PasswordCheckListener(this, bundle));
       alert.setButton(-2, "Cancel", new FinishOnClickListener2(this));
@@ -1383,8 +1383,8 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
                      if (reason != null) {
                         final Resources resources = this.getResources();
                         final AlertDialog alert = this.dialogBuilder.create();
-                        alert.setTitle(String.format(resources.getString(R.string.content_failure),
-                              resources.getString(R.string.open_failed), reason));
+                        alert.setTitle(String.format(resources.getString(2131165294),
+                              resources.getString(2131165293), reason));
                         alert.setButton(-1, "Dismiss", new ExitOnClickListener(this));
                         alert.show();
                         return;
@@ -1418,7 +1418,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       }
       if (this.core == null) {
          final AlertDialog alert = this.dialogBuilder.create();
-         alert.setTitle(R.string.open_failed);
+         alert.setTitle(2131165293);
          alert.setButton(-1, "Dismiss", new FinishOnClickListener(this));
          alert.show();
          return;
@@ -1451,7 +1451,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       progressParams.gravity = 17;
       this.progressBar = new ProgressBar(this);
       this.progressBar.setIndeterminate(true);
-      this.progressBar.setBackgroundResource(R.drawable.busy);
+      this.progressBar.setBackgroundResource(2130837511);
       this.loadingOverlay.addView(this.progressBar, progressParams);
       this.rootLayout.addView(this.readerView, params);
       // Added after the reader view, so the white overlay with its spinner draws on top of the
@@ -1485,7 +1485,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
          catch (IllegalStateException ex) {
             ex.printStackTrace();
          }
-         this.playPauseButton.setImageDrawable(this.getResources().getDrawable(R.drawable.play));
+         this.playPauseButton.setImageDrawable(this.getResources().getDrawable(2130837646));
       }
       this.delayHandler.postDelayed(new HideLoadingRunnable(this), 100L);
    }
@@ -1585,7 +1585,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
    @Override
    public void onCompletion(final MediaPlayer player) {
       this.videoPosition = 0;
-      this.playPauseButton.setImageDrawable(this.getResources().getDrawable(R.drawable.play));
+      this.playPauseButton.setImageDrawable(this.getResources().getDrawable(2130837646));
    }
 
    /**
@@ -1605,7 +1605,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       if (player != null && player.isPlaying()) {
          this.app.setSampleVideoPlaying(true);
          if (!((String) this.playPauseButton.getTag()).equals("play")) {
-            this.playPauseButton.setImageDrawable(this.getResources().getDrawable(R.drawable.pause));
+            this.playPauseButton.setImageDrawable(this.getResources().getDrawable(2130837645));
             this.playPauseButton.setTag("play");
             this.playPauseButton.setEnabled(true);
          }
@@ -1613,7 +1613,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       else {
          this.app.setSampleVideoPlaying(false);
          if (!((String) this.playPauseButton.getTag()).equals("pause")) {
-            this.playPauseButton.setImageDrawable(this.getResources().getDrawable(R.drawable.play));
+            this.playPauseButton.setImageDrawable(this.getResources().getDrawable(2130837646));
             this.playPauseButton.setTag("pause");
             // A button disabled here lasts only until the next buffering update, because the check
             // above re-enables it first.
@@ -1627,8 +1627,8 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
     * "0". Sample mode lists only the first session.
     */
    private void showSessionPopup() {
-      final LinearLayout popupLayout = (LinearLayout) this.inflater.inflate(R.layout.sessions_list, null);
-      final ListView list = (ListView) popupLayout.findViewById(R.id.session_list);
+      final LinearLayout popupLayout = (LinearLayout) this.inflater.inflate(2130903058, null);
+      final ListView list = (ListView) popupLayout.findViewById(2131558600);
       this.popup = new PopupWindow(this);
       this.popup.setContentView(popupLayout);
       if (this.chapterId.equals("0")) {
@@ -1649,7 +1649,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       else {
          sessions = this.product.getSessions();
       }
-      list.setAdapter(new ArrayAdapter(this, R.layout.sessions_list_item, R.id.session_list_item, sessions));
+      list.setAdapter(new ArrayAdapter(this, 2130903059, 2131558601, sessions));
       list.setOnItemClickListener(new PageSelectListener(this));
       showPopupAnchored(this.sessionLayout, this.popup);
    }
@@ -1661,7 +1661,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
    public final void showPopupWithBackground(final View view, final PopupWindow window) {
       if (window != null) {
          final Rect rect = getViewRect(view);
-         window.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.pop_bg));
+         window.setBackgroundDrawable(this.getResources().getDrawable(2130837652));
          window.showAtLocation(view, 51, rect.left, rect.bottom);
          window.setFocusable(true);
          window.update();

@@ -1,6 +1,5 @@
 package com.mivenor.purposedriven.application;
 
-import com.mivenor.purposedriven.R;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -154,8 +153,8 @@ public class PDApplication extends Application
 		super.onCreate();
 	
 		density = getResources().getDisplayMetrics().density;
-		backgroundDrawable = getResources().getDrawable(R.drawable.dailyhope1);
-		placeholderDrawable = getResources().getDrawable(R.drawable.daily_hope_bg);
+		backgroundDrawable = getResources().getDrawable(2130837526);
+		placeholderDrawable = getResources().getDrawable(2130837523);
 		
 		// The loader runs on its own thread, so onCreate returns without waiting for it.
 		new Thread(new StudyListLoader(this)).start();
