@@ -77,7 +77,7 @@ android.media.MediaPlayer.OnCompletionListener, View.OnClickListener
       this.replayButton.setOnClickListener(this);
       this.videoView = ((MyVideoView)findViewById(R.id.welcome_video_view));
       this.videoView.setKeepScreenOn(true);
-      this.videoView.setVideoPath("android.resource://" + getPackageName() + "/" + 2131099648);
+      this.videoView.setVideoPath("android.resource://" + getPackageName() + "/2131099648");
       this.videoView.setOnCompletionListener(this);
 
       // Playback begins here only with the screen on; onResume also starts it once the keyguard no
