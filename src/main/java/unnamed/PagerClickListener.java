@@ -15,23 +15,15 @@ public final class PagerClickListener implements View.OnClickListener
 {
 	final PDPagerViewFragmentActivity activity;
 
-	private PagerClickListener(PDPagerViewFragmentActivity pdPagerViewFragmentActivity)
+	public PagerClickListener(PDPagerViewFragmentActivity pdPagerViewFragmentActivity)
 	{
 		activity = pdPagerViewFragmentActivity;
 	}
 
-	/**
-	 * Public entry point; it only delegates to the private constructor, which stores the activity.
-	 */
-	public PagerClickListener(PDPagerViewFragmentActivity pdPagerViewFragmentActivity, byte paramByte)
-	{
-		this(pdPagerViewFragmentActivity);
-	}
-
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-		switch (paramView.getId())
+		switch (view.getId())
 		{
 		case R.id.button_prev:
 		{

@@ -139,7 +139,7 @@ public final class PagerMessageHandler extends Handler{
 				PDPagerViewFragmentActivity.getForwardButton(activity).setOnClickListener(null);
 				
 				PDPagerViewFragmentActivity.getBackButton(activity).setAlpha(255);
-				PDPagerViewFragmentActivity.getBackButton(activity).setOnClickListener(new PagerClickListener(activity, (byte) 0));
+				PDPagerViewFragmentActivity.getBackButton(activity).setOnClickListener(new PagerClickListener(activity));
 				
 				PDPagerViewFragmentActivity.setResetButtons(activity, false);
 				

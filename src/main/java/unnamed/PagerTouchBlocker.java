@@ -13,7 +13,7 @@ public final class PagerTouchBlocker implements View.OnTouchListener{
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View view, MotionEvent event) {
 		/*consume all touch events*/
 		return true;
 	}

@@ -205,8 +205,8 @@ public class PDPagerViewFragmentActivity extends FragmentActivity implements
 		try {
 			this.viewPager.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		// Opens on the last record, e.g. 5 records select item 4; with no records the current item
 		// is left unchanged.
@@ -227,12 +227,12 @@ public class PDPagerViewFragmentActivity extends FragmentActivity implements
 		this.dateText = ((TextView) findViewById(R.id.pager_label_date_label));
 		this.shareButton = ((ImageButton) findViewById(R.id.pager_label_share_button));
 		this.historyButton = ((ImageButton) findViewById(R.id.pager_label_history_button));
-		this.shareButton.setOnClickListener(new PagerClickListener(this, (byte) 0));
-		this.historyButton.setOnClickListener(new PagerClickListener(this, (byte) 0));
+		this.shareButton.setOnClickListener(new PagerClickListener(this));
+		this.historyButton.setOnClickListener(new PagerClickListener(this));
 
 		this.viewPager = ((ViewPager) findViewById(R.id.pager_view_pager));
 		this.viewPager.setOnPageChangeListener(this);
-		this.viewPager.setOnTouchListener(new PagerCloseTouchListener(this, (byte) 0));
+		this.viewPager.setOnTouchListener(new PagerCloseTouchListener(this));
 
 		this.arrowImage = ((ImageView) findViewById(R.id.pager_label_divider_imagebutton));
 		this.calendarView = ((CalendarView) findViewById(R.id.pager_calendar));
@@ -248,8 +248,8 @@ public class PDPagerViewFragmentActivity extends FragmentActivity implements
 		this.touchLayer = ((FrameLayout) findViewById(R.id.calendar_touch_layer));
 		this.touchLayer.setOnTouchListener(new PagerTouchBlocker(this));
 
-		this.arrowImage.setOnClickListener(new PagerClickListener(this, (byte) 0));
-		this.overlayLayer.setOnClickListener(new PagerClickListener(this, (byte) 0));
+		this.arrowImage.setOnClickListener(new PagerClickListener(this));
+		this.overlayLayer.setOnClickListener(new PagerClickListener(this));
 		// The database is created before fetchData, which runs last so every view and listener is
 		// bound when loading starts.
 		this.dataLoader = new DailyHopeDatabase(this);
@@ -338,7 +338,7 @@ public class PDPagerViewFragmentActivity extends FragmentActivity implements
 				this.forwardButton.setOnClickListener(null);
 				this.backButton.setAlpha(255);
 				this.backButton
-						.setOnClickListener(new PagerClickListener(this, (byte) 0));
+						.setOnClickListener(new PagerClickListener(this));
 				this.resetButtons = false;
 			}
 
@@ -346,7 +346,7 @@ public class PDPagerViewFragmentActivity extends FragmentActivity implements
 			if (this.pageHistory.size() >= 2) {
 				this.backButton.setAlpha(255);
 				this.backButton
-						.setOnClickListener(new PagerClickListener(this, (byte) 0));
+						.setOnClickListener(new PagerClickListener(this));
 				this.backButton.invalidate();
 			}
 		}

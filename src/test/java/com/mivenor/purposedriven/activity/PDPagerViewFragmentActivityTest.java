@@ -189,7 +189,7 @@ public class PDPagerViewFragmentActivityTest {
 		assertEquals(0, app.getPrevButton().getImageAlpha());
 
 		// Back with one entry left: nothing is ahead, so forward stays off.
-		new PagerClickListener(activity, (byte) 0).onClick(app.getPrevButton());
+		new PagerClickListener(activity).onClick(app.getPrevButton());
 		assertEquals(0, app.getNextButton().getImageAlpha());
 		app.getNextButton().performClick();
 		assertEquals(2, pager.getCurrentItem());
