@@ -22,7 +22,7 @@ public final class Plist {
 	}
 
 	/** Parses an XML property list and returns its root as plain Java values. */
-	public static Object a(String xml) throws XmlParseException {
+	public static Object fromXml(String xml) throws XmlParseException {
 		try {
 			return toJava(PropertyListParser.parse(xml.getBytes(StandardCharsets.UTF_8)));
 		} catch (Exception e) {

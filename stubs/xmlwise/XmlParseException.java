@@ -1,5 +1,5 @@
 /*
- * Stand-in for the xmlwise library's parse error, which no registry serves: thrown by Plist.a when
+ * Stand-in for the xmlwise library's parse error, which no registry serves: thrown by Plist.fromXml when
  * the text is not a property list.
  */
 package xmlwise;

@@ -14,13 +14,13 @@ public final class CancelTaskClickListener implements
 
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		if ( PDMyStudiesDetailFragment.getLoadTask(this.fragment) != null && (PDMyStudiesDetailFragment.getLoadTask(this.fragment).getStatus() != AsyncTask.Status.FINISHED)) {
 			PDMyStudiesDetailFragment.getLoadTask(this.fragment).cancel(true );
 		}
 		PDMyStudiesDetailFragment.openNextActivity(this.fragment);
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 
 }

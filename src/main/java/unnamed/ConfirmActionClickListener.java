@@ -12,10 +12,10 @@ public final class ConfirmActionClickListener implements
     }
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		PDMyStudiesDetailFragment.returnToStudiesFor(fragment);
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 
 }

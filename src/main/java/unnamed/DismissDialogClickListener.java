@@ -12,7 +12,7 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(final DialogInterface paramDialogInterface, final int paramInt) {
-        paramDialogInterface.dismiss();
+    public final void onClick(final DialogInterface dialog, final int which) {
+        dialog.dismiss();
     }
 }

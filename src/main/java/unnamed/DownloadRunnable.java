@@ -25,11 +25,11 @@ public final class DownloadRunnable implements Runnable {
             PDMyStudiesDetailFragment.getDownloadProgress(this.fragment).setMax(fileSize);
             PDMyStudiesDetailFragment.getPlaybackController(this.fragment).download(new DownloadProgressListener(this));
             return;
-        } catch (Exception localException) {
-            Message localMessage = new Message();
-            localMessage.what = -1;
-            localMessage.getData().putString("error", "DownLoad Fail");
-            PDMyStudiesDetailFragment.getHandler(this.fragment).sendMessage(localMessage);
+        } catch (Exception e) {
+            Message message = new Message();
+            message.what = -1;
+            message.getData().putString("error", "DownLoad Fail");
+            PDMyStudiesDetailFragment.getHandler(this.fragment).sendMessage(message);
         }
     }
 }

@@ -25,18 +25,18 @@ public final class InventoryQueryListener implements IabHelper.QueryInventoryFin
         PDMyStudiesDetailFragment.setBillingChecked(this.fragment, inventory.hasPurchase(PDMyStudiesDetailFragment.getProductSku(this.fragment)));
         Log.d("Sam Purpose Driven", "mIsPremium is " + PDMyStudiesDetailFragment.isBillingChecked(this.fragment));
         if (PDMyStudiesDetailFragment.isBillingChecked(this.fragment)) {
-            Purchase localPurchase1 = inventory.getPurchase(PDMyStudiesDetailFragment.getProductSku(this.fragment));
+            Purchase purchase = inventory.getPurchase(PDMyStudiesDetailFragment.getProductSku(this.fragment));
             String info = "purchase info" +
-                    "\ngetOriginalJson : " + localPurchase1.getOriginalJson() +
-                    "\ngetDeveloperPayload : " + localPurchase1.getDeveloperPayload() +
-                    "\ngetItemType : " + localPurchase1.getItemType() +
-                    "\ngetOrderId : " + localPurchase1.getOrderId() +
-                    "\ngetPackageName : " + localPurchase1.getPackageName() +
-                    "\ngetPurchaseState : " + localPurchase1.getPurchaseState() +
-                    "\ngetPurchaseTime : " + localPurchase1.getPurchaseTime() +
-                    "\ngetSignature : " + localPurchase1.getSignature() +
-                    "\ngetSku : " + localPurchase1.getSku() +
-                    "\ngetToken : " + localPurchase1.getToken();
+                    "\ngetOriginalJson : " + purchase.getOriginalJson() +
+                    "\ngetDeveloperPayload : " + purchase.getDeveloperPayload() +
+                    "\ngetItemType : " + purchase.getItemType() +
+                    "\ngetOrderId : " + purchase.getOrderId() +
+                    "\ngetPackageName : " + purchase.getPackageName() +
+                    "\ngetPurchaseState : " + purchase.getPurchaseState() +
+                    "\ngetPurchaseTime : " + purchase.getPurchaseTime() +
+                    "\ngetSignature : " + purchase.getSignature() +
+                    "\ngetSku : " + purchase.getSku() +
+                    "\ngetToken : " + purchase.getToken();
             PDMyStudiesDetailFragment.logInfo("mGotInventoryListener : " + info);
         } else {
             PDMyStudiesDetailFragment.logInfo("mGotInventoryListener : " + PDMyStudiesDetailFragment.getProductSku(this.fragment) + " is not available");

@@ -12,8 +12,8 @@ public final class PerformActionClickListener implements
     }
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		PDMyStudiesDetailFragment.confirmLeaveFor(this.fragment);
 	}
 

@@ -44,7 +44,7 @@ public final class ProductParser {
 		HashMap pList = null;
 		try {
 			// A parse failure is only printed, and pList stays null.
-			pList = (HashMap) Plist.a(pListData.toString());
+			pList = (HashMap) Plist.fromXml(pListData.toString());
 		} catch (XmlParseException e) {
 			e.printStackTrace();
 		}

@@ -55,21 +55,21 @@ public final class PurchaseFinishedListener implements IabHelper.OnIabPurchaseFi
                     File rootFolder = new File(rootPath + File.separator + "PurposeDriven");
                     String charptName = PDMyStudiesDetailFragment.getProduct(this.fragment).getPdfname().split("\\.")[0];
 
-                    File localFile = new File(rootFolder.getAbsolutePath() + File.separator + charptName + File.separator + charptName + File.separator + charptName + ".pdf");
+                    File pdfFile = new File(rootFolder.getAbsolutePath() + File.separator + charptName + File.separator + charptName + File.separator + charptName + ".pdf");
 
-                    Uri localUri = Uri.parse(localFile.getAbsolutePath());
+                    Uri pdfUri = Uri.parse(pdfFile.getAbsolutePath());
 
-                    Intent localIntent = new Intent();
-                    localIntent.setAction("android.intent.action.VIEW");
-                    localIntent.setClass(fragment, PDSampleChapterActivity.class);
-                    localIntent.addFlags(67108864);
-                    localIntent.putExtra("product", PDMyStudiesDetailFragment.getProduct(this.fragment));
-                    localIntent.putExtra("sampleFlag", false);
-                    localIntent.putExtra("complete", true);
-                    localIntent.setData(localUri);
+                    Intent intent = new Intent();
+                    intent.setAction(Intent.ACTION_VIEW);
+                    intent.setClass(fragment, PDSampleChapterActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.putExtra("product", PDMyStudiesDetailFragment.getProduct(this.fragment));
+                    intent.putExtra("sampleFlag", false);
+                    intent.putExtra("complete", true);
+                    intent.setData(pdfUri);
 
-                    Window localWindow = PDMyStudiesGroupActivity.currentGroup.getLocalActivityManager().startActivity("PDSampleChapterActivity", localIntent);
-                    PDMyStudiesGroupActivity.currentGroup.setContentView(localWindow.getDecorView());
+                    Window window = PDMyStudiesGroupActivity.currentGroup.getLocalActivityManager().startActivity("PDSampleChapterActivity", intent);
+                    PDMyStudiesGroupActivity.currentGroup.setContentView(window.getDecorView());
                 } else {
                     DialogUtils.showMessage(this.fragment.getParent(), "Please Check SDCard Status, make it available!");
                 }

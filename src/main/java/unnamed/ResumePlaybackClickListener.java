@@ -13,15 +13,15 @@ public final class ResumePlaybackClickListener implements
     }
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		try {
 			this.fragment.mediaPlayer.start();
 		}
 		catch(IllegalStateException e) {
 			e.printStackTrace();
 		}
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 
 }

@@ -15,8 +15,8 @@ public final class SetFlagClickListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         PDMyStudiesDetailFragment.openChapterFor(this.fragment, this.flag);
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -14,12 +14,8 @@ public final class StudyItemClickListener implements
 
 	final PDMyStudiesActivity activity;
 
-	private StudyItemClickListener(PDMyStudiesActivity activity) {
+	public StudyItemClickListener(PDMyStudiesActivity activity) {
 		this.activity = activity;
-	}
-
-	public StudyItemClickListener(PDMyStudiesActivity activity, byte unused) {
-		this(activity);
 	}
 	
 	@Override

@@ -48,23 +48,23 @@ public final class VideoPlayerHandler extends Handler {
                 if (PDMyStudiesDetailFragment.getDownloadProgress(this.fragment).getProgress() == PDMyStudiesDetailFragment.getDownloadProgress(this.fragment).getMax()) {
                     PDMyStudiesDetailFragment.getDownloadProgress(this.fragment).setVisibility(View.GONE);
                     PDMyStudiesDetailFragment.getBuyButton(this.fragment).setVisibility(View.VISIBLE);
-                    String str1 = Environment.getExternalStorageDirectory().getAbsolutePath();
-                    File localFile1 = new File(str1 + File.separator + "PurposeDriven");
-                    File localFile2 = new File(localFile1.getAbsolutePath() + File.separator + PDMyStudiesDetailFragment.getPdfName(this.fragment) + ".zip");
-                    File localFile3 = new File(str1 + File.separator + "PurposeDriven" + File.separator + PDMyStudiesDetailFragment.getPdfName(this.fragment));
+                    String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath();
+                    File rootFolder = new File(storagePath + File.separator + "PurposeDriven");
+                    File zipFile = new File(rootFolder.getAbsolutePath() + File.separator + PDMyStudiesDetailFragment.getPdfName(this.fragment) + ".zip");
+                    File pdfFolder = new File(storagePath + File.separator + "PurposeDriven" + File.separator + PDMyStudiesDetailFragment.getPdfName(this.fragment));
                     // A study whose archive does not unpack is not downloaded: what was unpacked of
                     // it goes, and the button offers the download again.
                     try {
-                        AssetBitmapHelper.unzip(localFile2.getAbsolutePath(), localFile3.getAbsolutePath());
-                        AssetBitmapHelper.deleteFile(localFile2.getAbsolutePath());
+                        AssetBitmapHelper.unzip(zipFile.getAbsolutePath(), pdfFolder.getAbsolutePath());
+                        AssetBitmapHelper.deleteFile(zipFile.getAbsolutePath());
                         this.fragment.showDownloadedState();
-                        Toast.makeText(this.fragment, "Unzip success", 1).show();
+                        Toast.makeText(this.fragment, "Unzip success", Toast.LENGTH_LONG).show();
                     }
-                    catch (Exception localException) {
-                        localException.printStackTrace();
-                        AssetBitmapHelper.deleteFile(localFile3.getAbsolutePath());
+                    catch (Exception e) {
+                        e.printStackTrace();
+                        AssetBitmapHelper.deleteFile(pdfFolder.getAbsolutePath());
                         this.fragment.updateBuyButton();
-                        Toast.makeText(this.fragment, "Unzip failed", 1).show();
+                        Toast.makeText(this.fragment, "Unzip failed", Toast.LENGTH_LONG).show();
                     }
                     return;
                 }
@@ -132,7 +132,7 @@ public final class VideoPlayerHandler extends Handler {
                 return;
             }
             case -1:
-                Toast.makeText(this.fragment, "Fail", 1).show();
+                Toast.makeText(this.fragment, "Fail", Toast.LENGTH_LONG).show();
                 return;
         }
     }

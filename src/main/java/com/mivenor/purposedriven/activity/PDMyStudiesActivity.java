@@ -83,7 +83,7 @@ public class PDMyStudiesActivity extends Activity implements View.OnClickListene
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 		
-		listView.setOnItemClickListener(new StudyItemClickListener(this, (byte) 0));
+		listView.setOnItemClickListener(new StudyItemClickListener(this));
 		
 		// The shared prev/next buttons are rewired only when chapters exist. Otherwise they keep
 		// whatever state the previous screen left.
