@@ -37,7 +37,7 @@ public final class AboutHandler extends Handler {
         break;
         case 8: PDAboutFragmentActivity.setNavigationLocked(activity, true);
             // Players are released on a background thread; navigation stays locked here.
-            new LoadContentTask(activity).execute(new Void[0]);
+            new LoadContentTask(activity).execute();
         break;
         case 1: PDAboutFragmentActivity.setNavigationLocked(activity, true);
             activity.setPageImages(0);

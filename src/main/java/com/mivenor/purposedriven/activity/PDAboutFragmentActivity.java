@@ -233,9 +233,9 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 
 	public static void setFirstPlayer(
 			PDAboutFragmentActivity pdAboutFragmentActivity,
-			MediaPlayer localMediaPlayer) {
+			MediaPlayer player) {
 
-		pdAboutFragmentActivity.firstPlayer = localMediaPlayer;
+		pdAboutFragmentActivity.firstPlayer = player;
 	}
 
 	public static void setFirstResumePoint(
@@ -283,14 +283,14 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 	public static void resetNavigation(
 			PDAboutFragmentActivity pdAboutFragmentActivity) {
 
-		new LoadContentTask(pdAboutFragmentActivity).execute(new Void[0]);
+		new LoadContentTask(pdAboutFragmentActivity).execute();
 		// The content task is started first. Then navigation is locked, the screen stack is
 		// emptied, and the shared previous and next buttons are hidden with their listeners
 		// removed so they cannot be pressed.
 		pdAboutFragmentActivity.navigationLocked = true;
 		pdAboutFragmentActivity.app.getScreenStack().clear();
-		pdAboutFragmentActivity.previousButton.setAlpha(0x0);
-		pdAboutFragmentActivity.nextButton.setAlpha(0x0);
+		pdAboutFragmentActivity.previousButton.setAlpha(0);
+		pdAboutFragmentActivity.nextButton.setAlpha(0);
 		pdAboutFragmentActivity.previousButton.setOnClickListener(null);
 		pdAboutFragmentActivity.nextButton.setOnClickListener(null);
 
@@ -412,8 +412,8 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 		// and listeners are reset here. They start hidden, matching a history of just page 0.
 		previousButton = app.getPrevButton();
 		nextButton = app.getNextButton();
-		previousButton.setAlpha(0x0);
-		nextButton.setAlpha(0x0);
+		previousButton.setAlpha(0);
+		nextButton.setAlpha(0);
 		previousButton.setOnClickListener(null);
 		nextButton.setOnClickListener(null);
 		// The history is seeded with page 0 so that get(size() - 1) in showPage always has an
@@ -710,7 +710,7 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 		// After a button pick the shown page is always the newest entry, so there is nothing
 		// ahead and the next button is hidden and detached.
 		currentIndex = pageHistory.size() - 1;
-		nextButton.setAlpha(0x0);
+		nextButton.setAlpha(0);
 		nextButton.setOnClickListener(null);
 		// Only with two or more entries is there somewhere to go back to; a history of [0] alone
 		// leaves the previous button hidden and detached.
@@ -782,7 +782,7 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 				// button is made visible so it can be started again.
 				firstPlayButton.setEnabled(false);
 				firstProgressFrame.setVisibility(View.VISIBLE);
-				new PreviewReleaseTask(this).execute(new Void[0]);
+				new PreviewReleaseTask(this).execute();
 				secondSurface.setVisibility(View.GONE);
 				secondOnlineButton.setVisibility(View.VISIBLE);
 				secondPlayButton.setImageDrawable(getResources().getDrawable(
@@ -809,7 +809,7 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 				// its surface hidden before the tutorial video loads.
 				secondProgressFrame.setVisibility(View.VISIBLE);
 				secondPlayButton.setEnabled(false);
-				new ReleasePlayerTask(this).execute(new Void[0]);
+				new ReleasePlayerTask(this).execute();
 				firstSurface.setVisibility(View.GONE);
 				firstOnlineButton.setVisibility(View.VISIBLE);
 				secondPlayButton.setImageDrawable(getResources().getDrawable(
@@ -848,7 +848,7 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 
 				// This runs in finally, so the player is released even when reading its state
 				// failed.
-				new PreviewReleaseTask(this).execute(new Void[0]);
+				new PreviewReleaseTask(this).execute();
 			}
 			secondPlayButton.setImageDrawable(getResources().getDrawable(
 					2130837646));
@@ -886,12 +886,12 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 			// only previous, and in between both. A one-entry history always takes the first
 			// branch, which enables next even though there is nothing ahead.
 			if (currentIndex == 0) {
-				previousButton.setAlpha(0x0);
+				previousButton.setAlpha(0);
 				previousButton.setOnClickListener(null);
 				nextButton.setAlpha(0xff);
 				nextButton.setOnClickListener(this);
 			} else if (currentIndex == pageHistory.size() - 1) {
-				nextButton.setAlpha(0x0);
+				nextButton.setAlpha(0);
 				nextButton.setOnClickListener(null);
 				previousButton.setAlpha(0xff);
 				previousButton.setOnClickListener(this);
@@ -912,12 +912,12 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 			setPageImages(((Integer) (pageHistory.get(currentIndex)))
 					.intValue());
 			if (currentIndex == 0) {
-				previousButton.setAlpha(0x0);
+				previousButton.setAlpha(0);
 				previousButton.setOnClickListener(null);
 				nextButton.setAlpha(0xff);
 				nextButton.setOnClickListener(this);
 			} else if (currentIndex == pageHistory.size() - 1) {
-				nextButton.setAlpha(0x0);
+				nextButton.setAlpha(0);
 				nextButton.setOnClickListener(null);
 				previousButton.setAlpha(0xff);
 				previousButton.setOnClickListener(this);
@@ -988,7 +988,7 @@ public class PDAboutFragmentActivity extends Activity implements View.OnClickLis
 				app.setVideoPlaying(false);
 			} finally {
 
-				new ReleasePlayerTask(this).execute(new Void[0]);
+				new ReleasePlayerTask(this).execute();
 			}
 			firstPlayButton.setImageDrawable(getResources().getDrawable(
 					2130837646));
