@@ -55,7 +55,7 @@ final class RssHandler extends DefaultHandler {
 	}
 
 	@Override
-	public final void startElement(String s, String s1, String name,
+	public final void startElement(String uri, String localName, String name,
 			Attributes attrs) {
 		// The lookup uses the qualified name, so prefixed names must match the document's prefix
 		// exactly; unmapped elements clear currentHandler.
@@ -75,7 +75,7 @@ final class RssHandler extends DefaultHandler {
 	}
 
 	@Override
-	public final void endElement(String s, String s1, String qName) {
+	public final void endElement(String uri, String localName, String qName) {
 		// Delivers the text at the first end tag after a mapped start, whatever its name.
 		if (isCapturingText()) {
 			((TextHandler) currentHandler).handleText(textBuffer.toString());
@@ -88,10 +88,10 @@ final class RssHandler extends DefaultHandler {
 	}
 
 	@Override
-	public final void characters(char[] ac, int start, int length) {
+	public final void characters(char[] ch, int start, int length) {
 		// SAX may split text across several calls, so chunks are appended.
 		if (isCapturingText())
-			textBuffer.append(ac, start, length);
+			textBuffer.append(ch, start, length);
 	}
 
 	private boolean isCapturingText() {
