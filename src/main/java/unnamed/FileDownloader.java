@@ -158,16 +158,16 @@ public final class FileDownloader {
 		String s = url.substring(1 + url.lastIndexOf('/'));
 		if (s == null || "".equals(s.trim())) {
 			for (int i = 0;; i++) {
-				String s3 = httpurlconnection.getHeaderField(i);
+				String header = httpurlconnection.getHeaderField(i);
 				// Running out of headers without a usable filename gives a random .tmp name.
-				if (s3 == null)
+				if (header == null)
 					return UUID.randomUUID() + ".tmp";
 				// the status line has no header key
 				String key = httpurlconnection.getHeaderFieldKey(i);
 				if (key == null || !"content-disposition".equals(key.toLowerCase()))
 					continue;
 				Matcher matcher = Pattern
-						.compile(".*filename=(.*)").matcher(s3.toLowerCase());
+						.compile(".*filename=(.*)").matcher(header.toLowerCase());
 				if (matcher.find())
 					return baseName(matcher.group(1));
 			}
