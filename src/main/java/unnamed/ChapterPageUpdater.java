@@ -31,7 +31,7 @@ public final class ChapterPageUpdater implements Runnable
                     // only when the session actually changes.
                     if (!PDSampleChapterActivity.getSessionText (this.activity).getText().toString().equals(PDSampleChapterActivity.getProduct (this.activity).getSessions().get(0)))
                     {
-                        (new RefreshTask (this.activity)).execute(new Void[0]);
+                        new RefreshTask(this.activity).execute();
                     }
 
                     // The video index is reset even when the title is already right.
@@ -51,7 +51,7 @@ public final class ChapterPageUpdater implements Runnable
                     {
                         (PDSampleChapterActivity.getSessionText (this.activity)).setText((CharSequence)PDSampleChapterActivity.getProduct (this.activity).getSessions().get(index));
 
-                        (new RefreshTask (this.activity)).execute(new Void[0]);
+                        new RefreshTask(this.activity).execute();
                     }
 
                     PDSampleChapterActivity.setVideoIndex(this.activity, index);
@@ -64,7 +64,7 @@ public final class ChapterPageUpdater implements Runnable
                 {
                     if (!PDSampleChapterActivity.getSessionText (this.activity).getText().toString().equals(PDSampleChapterActivity.getProduct (this.activity).getSessions().get(PDSampleChapterActivity.getProduct (this.activity).getSessions().size() - 1)))
                     {
-                        (new RefreshTask (this.activity)).execute(new Void[0]);
+                        new RefreshTask(this.activity).execute();
                     }
 
                     PDSampleChapterActivity.setVideoIndex(this.activity, PDSampleChapterActivity.getProduct (this.activity).getSessions().size() - 1);
@@ -82,7 +82,7 @@ public final class ChapterPageUpdater implements Runnable
 
                 (PDSampleChapterActivity.getSessionText (this.activity)).setText((CharSequence)PDSampleChapterActivity.getProduct (this.activity).getSessions().get(PDSampleChapterActivity.getProduct (this.activity).getSessions().size() - 1));
 
-                (new RefreshTask (this.activity)).execute(new Void[0]);
+                new RefreshTask(this.activity).execute();
             }
         }
     }

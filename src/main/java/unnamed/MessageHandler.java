@@ -39,7 +39,7 @@ public final class MessageHandler extends Handler {
         // while it is set.
         if (msg.what == 8) {
             PDSampleChapterActivity.setSessionEnded(this.activity, true);
-            new PdfPageLoadTask(this.activity).execute(new Void[0]);
+            new PdfPageLoadTask(this.activity).execute();
         }
     }
 }

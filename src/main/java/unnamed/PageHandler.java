@@ -20,14 +20,9 @@ public final class PageHandler extends DefaultHandler {
 	private String currentElement;
 	final PageLayoutData reader;	
 	
-	private PageHandler(PageLayoutData reader)
+	public PageHandler(PageLayoutData reader)
 	{
 		this.reader = reader;
-	}
-	
-	public PageHandler(PageLayoutData reader, byte unused)
-	{
-		this(reader);
 	}
 	
 	/**

@@ -35,11 +35,11 @@ public final class SampleChapterHandler extends Handler
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message msg)
 	{
-		super.handleMessage(paramMessage);
+		super.handleMessage(msg);
 
-		switch (paramMessage.what)
+		switch (msg.what)
 		{
 		// Jump to chapter arg2. The displayed page's drawings and inputs are saved, then the
 		// chapter's first page is shown.
@@ -50,19 +50,19 @@ public final class SampleChapterHandler extends Handler
 			PDSampleChapterActivity.getLoadingOverlay(activity).setVisibility(View.VISIBLE);
 			// The saves read the displayed view, so they must run before setDisplayedViewIndex
 			// below.
-			MuPDFPageView localMuPDFPageView2 = (MuPDFPageView) PDSampleChapterActivity.getReaderView(activity).getDisplayedView();
+			MuPDFPageView currentView = (MuPDFPageView) PDSampleChapterActivity.getReaderView(activity).getDisplayedView();
 
-			activity.saveScrawBitmap(localMuPDFPageView2, PDSampleChapterActivity.isSampleFlag(activity));
-			activity.saveHighlightBitmap(localMuPDFPageView2, PDSampleChapterActivity.isSampleFlag(activity));
+			activity.saveScrawBitmap(currentView, PDSampleChapterActivity.isSampleFlag(activity));
+			activity.saveHighlightBitmap(currentView, PDSampleChapterActivity.isSampleFlag(activity));
 
-			localMuPDFPageView2.saveInputTypeData();
-			localMuPDFPageView2.clearAllData();
+			currentView.saveInputTypeData();
+			currentView.clearAllData();
 
 			PDSampleChapterActivity.setLastPageIndex(activity, PDSampleChapterActivity.getReaderView(activity).getDisplayedViewIndex());
 			// The chapter page is 1-based; the view index is page - 1, so page 12 gives index 11.
-			int i = ((ChapterInfo) PDSampleChapterActivity.getChapterInfos(activity).get(paramMessage.arg2)).getPage();
+			int i = ((ChapterInfo) PDSampleChapterActivity.getChapterInfos(activity).get(msg.arg2)).getPage();
 
-			PDSampleChapterActivity.setVideoIndex(activity, paramMessage.arg2);
+			PDSampleChapterActivity.setVideoIndex(activity, msg.arg2);
 			activity.postPageIndex(i);
 
 			PDSampleChapterActivity.getReaderView(activity).setDisplayedViewIndex(i - 1);
@@ -84,7 +84,7 @@ public final class SampleChapterHandler extends Handler
 		// Cases 10 and 20 share this code; 20 also turns on selection mode.
 		case 10:
 		case 20:
-			if (paramMessage.what == 20)
+			if (msg.what == 20)
 			{
 				PDSampleChapterActivity.getReaderView(activity).setSelectionMode(true);
 			}
@@ -92,7 +92,7 @@ public final class SampleChapterHandler extends Handler
 			PDSampleChapterActivity.setCurrentPageIndex(activity, PDSampleChapterActivity.getReaderView(activity).getDisplayedViewIndex());
 			// postPageIndex takes a 1-based page number: view index 4 posts 5.
 			activity.postPageIndex(PDSampleChapterActivity.getCurrentPageIndex(activity) + 1);
-			PDSampleChapterActivity.setLastPageIndex(activity, paramMessage.arg1);
+			PDSampleChapterActivity.setLastPageIndex(activity, msg.arg1);
 			PDSampleChapterActivity.getNextButton(activity).setClickable(false);
 			PDSampleChapterActivity.getNextButton(activity).setImageDrawable(activity.getResources().getDrawable(R.drawable.pd_next_wip));
 			PDSampleChapterActivity.getPreviousButton(activity).setClickable(true);
@@ -128,10 +128,10 @@ public final class SampleChapterHandler extends Handler
 
 		// The displayed view is read and saved before releaseResources is called.
 		case 32:
-			MuPDFPageView localMuPDFPageView1 = (MuPDFPageView) PDSampleChapterActivity.getReaderView(activity).getDisplayedView();
+			MuPDFPageView lastView = (MuPDFPageView) PDSampleChapterActivity.getReaderView(activity).getDisplayedView();
 			activity.saveDisplayedIndex();
-			activity.saveScrawBitmap(localMuPDFPageView1, PDSampleChapterActivity.isSampleFlag(activity));
-			activity.saveHighlightBitmap(localMuPDFPageView1, PDSampleChapterActivity.isSampleFlag(activity));
+			activity.saveScrawBitmap(lastView, PDSampleChapterActivity.isSampleFlag(activity));
+			activity.saveHighlightBitmap(lastView, PDSampleChapterActivity.isSampleFlag(activity));
 			activity.releaseResources();
 			break;
 
@@ -147,26 +147,26 @@ public final class SampleChapterHandler extends Handler
 			PDSampleChapterActivity.getLoadingOverlay(activity).bringToFront();
 			PDSampleChapterActivity.getLoadingOverlay(activity).setVisibility(View.VISIBLE);
 			PDSampleChapterActivity.getLoadingOverlay(activity).setBackgroundColor(Color.TRANSPARENT);
-			int n = paramMessage.arg1;
-			MuPDFPageView mupdfpageview = (MuPDFPageView) paramMessage.obj;
-			mupdfpageview.clearAllData();
-			activity.saveScrawBitmapForPage(mupdfpageview, n, PDSampleChapterActivity.isSampleFlag(activity));
-			activity.saveHighlightBitmapForPage(mupdfpageview, n, PDSampleChapterActivity.isSampleFlag(activity));
+			int leavingPage = msg.arg1;
+			MuPDFPageView leavingView = (MuPDFPageView) msg.obj;
+			leavingView.clearAllData();
+			activity.saveScrawBitmapForPage(leavingView, leavingPage, PDSampleChapterActivity.isSampleFlag(activity));
+			activity.saveHighlightBitmapForPage(leavingView, leavingPage, PDSampleChapterActivity.isSampleFlag(activity));
 			break;
 
 		case 4:
-			int m = paramMessage.arg1;
-			MuPDFPageView mupdfpageview1 = (MuPDFPageView) paramMessage.obj;
-			mupdfpageview1.clearAllData();
-			activity.saveScrawBitmapForPage(mupdfpageview1, m, PDSampleChapterActivity.isSampleFlag(activity));
-			activity.saveHighlightBitmapForPage(mupdfpageview1, m, PDSampleChapterActivity.isSampleFlag(activity));
+			int oldPage = msg.arg1;
+			MuPDFPageView oldView = (MuPDFPageView) msg.obj;
+			oldView.clearAllData();
+			activity.saveScrawBitmapForPage(oldView, oldPage, PDSampleChapterActivity.isSampleFlag(activity));
+			activity.saveHighlightBitmapForPage(oldView, oldPage, PDSampleChapterActivity.isSampleFlag(activity));
 			break;
 
 		// Reloads the displayed page's overlays: drawings, highlights, annotations and input
 		// widgets.
 		case 7:
-			MuPDFPageView mupdfpageview2 = (MuPDFPageView) PDSampleChapterActivity.getReaderView(activity).getDisplayedView();
-			if (mupdfpageview2 != null)
+			MuPDFPageView shownView = (MuPDFPageView) PDSampleChapterActivity.getReaderView(activity).getDisplayedView();
+			if (shownView != null)
 			{
 				// Each step has its own try, so one failure does not stop the rest.
 				Message mesg = new Message();
@@ -174,7 +174,7 @@ public final class SampleChapterHandler extends Handler
 				mesg.arg1 = PDSampleChapterActivity.getReaderView(activity).getDisplayedViewIndex() + 1;
 				try
 				{
-					mupdfpageview2.getSampleHandler().sendMessage(mesg);
+					shownView.getSampleHandler().sendMessage(mesg);
 				}
 				catch (Exception e)
 				{
@@ -183,15 +183,15 @@ public final class SampleChapterHandler extends Handler
 
 				try
 				{
-					if (mupdfpageview2.getmHightLightView() != null)
+					if (shownView.getmHightLightView() != null)
 					{
 						// eraseColor(0) clears the bitmap to fully transparent.
-						mupdfpageview2.getmHightLightView().getmBitmap().eraseColor(0);
+						shownView.getmHightLightView().getmBitmap().eraseColor(0);
 					}
 
-					if (mupdfpageview2.getmSearchView() != null)
+					if (shownView.getmSearchView() != null)
 					{
-						mupdfpageview2.getmSearchView().getmBitmap().eraseColor(0);
+						shownView.getmSearchView().getmBitmap().eraseColor(0);
 					}
 				}
 				catch (Exception e)
@@ -210,12 +210,12 @@ public final class SampleChapterHandler extends Handler
 						path = PDSampleChapterActivity.getPdfName(activity) + "_Scraw_" + (PDSampleChapterActivity.getReaderView(activity).getDisplayedViewIndex() + 1);
 					}
 
-					Bitmap bm = mupdfpageview2.getBitmap(mupdfpageview2.readBitmapDataFromFileReturnInpuStream(path));
-					if (mupdfpageview2.getmSearchView() != null)
+					Bitmap bm = shownView.getBitmap(shownView.readBitmapDataFromFileReturnInpuStream(path));
+					if (shownView.getmSearchView() != null)
 					{
 						// The scraw bitmap goes to the search view; the highlight bitmap below
 						// goes to the highlight view.
-						mupdfpageview2.getmSearchView().setmBitmap(bm);
+						shownView.getmSearchView().setmBitmap(bm);
 					}
 				}
 				catch (Exception e)
@@ -223,7 +223,7 @@ public final class SampleChapterHandler extends Handler
 					e.printStackTrace();
 				}
 
-				mupdfpageview2.getRects().clear();
+				shownView.getRects().clear();
 				Bitmap bmHighLight = null;
 				String path1 = null;
 				if (PDSampleChapterActivity.isSampleFlag(activity)) path1 = PDSampleChapterActivity.getPdfName(activity) + "_Sample_Highlight_" + (PDSampleChapterActivity.getReaderView(activity).getDisplayedViewIndex() + 1);
@@ -232,12 +232,12 @@ public final class SampleChapterHandler extends Handler
 					path1 = PDSampleChapterActivity.getPdfName(activity) + "_Highlight_" + (PDSampleChapterActivity.getReaderView(activity).getDisplayedViewIndex() + 1);
 				}
 
-				bmHighLight = mupdfpageview2.getBitmap(mupdfpageview2.readBitmapDataFromFileReturnInpuStream(path1));
+				bmHighLight = shownView.getBitmap(shownView.readBitmapDataFromFileReturnInpuStream(path1));
 				try
 				{
-					if (mupdfpageview2.getmHightLightView() != null)
+					if (shownView.getmHightLightView() != null)
 					{
-						mupdfpageview2.getmHightLightView().setmBitmap(bmHighLight);
+						shownView.getmHightLightView().setmBitmap(bmHighLight);
 					}
 				}
 				catch (OutOfMemoryError e)
@@ -266,7 +266,7 @@ public final class SampleChapterHandler extends Handler
 					SAXParserFactory spf = SAXParserFactory.newInstance();
 					spf.setNamespaceAware(true);
 					SAXParser sp = spf.newSAXParser();
-					PageHandler pageHand = new PageHandler(layoutData, (byte) 0);
+					PageHandler pageHand = new PageHandler(layoutData);
 					sp.parse(fileLayoutData, pageHand);
 					fileLayoutData.close();
 					PDSampleChapterActivity.setCurrentPage(activity, pageHand.getPage());
@@ -313,7 +313,7 @@ public final class SampleChapterHandler extends Handler
 					SAXParserFactory spf = SAXParserFactory.newInstance();
 					spf.setNamespaceAware(true);
 					SAXParser sp = spf.newSAXParser();
-					WidgetPageHandler pageHand = new WidgetPageHandler(widgetLayoutData, (byte) 0);
+					WidgetPageHandler pageHand = new WidgetPageHandler(widgetLayoutData);
 					sp.parse(fileLayoutData, pageHand);
 					fileLayoutData.close();
 					PDSampleChapterActivity.setWidgetPage(activity, pageHand.getWidgetPage());
@@ -342,9 +342,9 @@ public final class SampleChapterHandler extends Handler
 				// Without a parsed layout the page size is passed as 0 x 0.
 				if (PDSampleChapterActivity.getCurrentPage(activity) != null)
 				{
-					mupdfpageview2.setInputTypeViews(PDSampleChapterActivity.getAnnotationList(activity), PDSampleChapterActivity.getCurrentPage(activity).getWidth(), PDSampleChapterActivity.getCurrentPage(activity).getHeight(), PDSampleChapterActivity.getReaderView(activity).getDisplayedViewIndex() + 1, PDSampleChapterActivity.getPdfName(activity), PDSampleChapterActivity.getWidgetList(activity));
+					shownView.setInputTypeViews(PDSampleChapterActivity.getAnnotationList(activity), PDSampleChapterActivity.getCurrentPage(activity).getWidth(), PDSampleChapterActivity.getCurrentPage(activity).getHeight(), PDSampleChapterActivity.getReaderView(activity).getDisplayedViewIndex() + 1, PDSampleChapterActivity.getPdfName(activity), PDSampleChapterActivity.getWidgetList(activity));
 				}
-				else mupdfpageview2.setInputTypeViews(PDSampleChapterActivity.getAnnotationList(activity), 0.0F, 0.0F, PDSampleChapterActivity.getReaderView(activity).getDisplayedViewIndex() + 1, PDSampleChapterActivity.getPdfName(activity), PDSampleChapterActivity.getWidgetList(activity));
+				else shownView.setInputTypeViews(PDSampleChapterActivity.getAnnotationList(activity), 0.0F, 0.0F, PDSampleChapterActivity.getReaderView(activity).getDisplayedViewIndex() + 1, PDSampleChapterActivity.getPdfName(activity), PDSampleChapterActivity.getWidgetList(activity));
 
 			}
 			// Posted even when no view is displayed, so a lock set by case 2 or 5 is always lifted

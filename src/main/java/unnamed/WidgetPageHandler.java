@@ -20,12 +20,8 @@ public final class WidgetPageHandler extends DefaultHandler {
 	private String currentElement;
 	final WidgetLayoutData reader;	
 	
-	private WidgetPageHandler(WidgetLayoutData reader) {
+	public WidgetPageHandler(WidgetLayoutData reader) {
 		this.reader = reader;
-	}
-	
-	public WidgetPageHandler(WidgetLayoutData reader, byte unused) {
-		this(reader);
 	}
 	
 	public final WidgetPage getWidgetPage() {

@@ -28,7 +28,7 @@ public class PageHandlerTest {
 
 	@Test
 	public void aLayoutPageHoldsItsLinesAndTheirWords() throws Exception {
-		PageHandler handler = new PageHandler(new PageLayoutData(), (byte) 0);
+		PageHandler handler = new PageHandler(new PageLayoutData());
 		parse("<PAGE width=\"612\" height=\"792\" number=\"3\">"
 				+ "<TEXT width=\"100\" height=\"20\" x=\"72\" y=\"100\"><TOKEN width=\"48\" height=\"20\" x=\"72\" y=\"100\">Grow</TOKEN>"
 				+ " <TOKEN width=\"24\" height=\"20\" x=\"130\" y=\"100\">in</TOKEN></TEXT>"
@@ -47,7 +47,7 @@ public class PageHandlerTest {
 
 	@Test
 	public void aTokensTextInSeveralPiecesIsKeptWhole() throws Exception {
-		PageHandler handler = new PageHandler(new PageLayoutData(), (byte) 0);
+		PageHandler handler = new PageHandler(new PageLayoutData());
 		parse("<PAGE width=\"612\" height=\"792\" number=\"1\"><TEXT width=\"100\" height=\"20\" x=\"72\" y=\"100\">"
 				+ "<TOKEN width=\"48\" height=\"20\" x=\"72\" y=\"100\">Faith&amp;Hope</TOKEN></TEXT></PAGE>", handler);
 		assertEquals("Faith&Hope", ((Token) ((Text) handler.getPage().getTexts().get(0)).getTokens().get(0)).getValue());
@@ -55,7 +55,7 @@ public class PageHandlerTest {
 
 	@Test
 	public void aWidgetPageHoldsItsInputsAndLinks() throws Exception {
-		WidgetPageHandler handler = new WidgetPageHandler(new WidgetLayoutData(), (byte) 0);
+		WidgetPageHandler handler = new WidgetPageHandler(new WidgetLayoutData());
 		parse("<PAGE><INPUT width=\"300\" height=\"30\" x=\"72\" y=\"200\"/><INPUT width=\"300\" height=\"18\" x=\"72\" y=\"260\"/>"
 				+ "<LINK width=\"100\" height=\"20\" x=\"72\" y=\"740\" des=\"2\" type=\"page\"/></PAGE>", handler);
 		WidgetPage page = handler.getWidgetPage();

@@ -412,7 +412,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
     * list and hides the shared overlay buttons.
     */
    public static void stopSession(final PDSampleChapterActivity activity) {
-      new PdfPageLoadTask(activity).execute(new Void[0]);
+      new PdfPageLoadTask(activity).execute();
       if (activity.videoTask != null && activity.videoTask.getStatus() != AsyncTask.Status.FINISHED) {
          activity.videoTask.cancel(true);
       }
@@ -800,7 +800,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
 
    private void returnToDetails() {
       try {
-         new PdfPageLoadTask(this).execute(new Void[0]);
+         new PdfPageLoadTask(this).execute();
          if (this.videoTask != null && this.videoTask.getStatus() != AsyncTask.Status.FINISHED) {
             this.videoTask.cancel(true);
          }
@@ -905,7 +905,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
                this.app.setSampleVideoPlaying(false);
             }
             finally {
-               new LoadingTask(this).execute(new Void[0]);
+               new LoadingTask(this).execute();
             }
             this.playPauseButton.setImageDrawable(this.getResources().getDrawable(2130837646));
             final Intent intent = new Intent();
