@@ -149,10 +149,6 @@ public final class CacheOptionBuilder extends GeneratedBuilder implements CacheO
             Serving$CacheOption parsed;
             try {
                 try {
-                    // lets the parser's checked exception be caught below
-                    if (false) {
-                        throw (InvalidProtocolBufferException) null;
-                    }
                     parsed = (Serving$CacheOption) Serving$CacheOption.PARSER.parsePartialFrom(codedInput, extensionRegistryLite);
                 } catch (InvalidProtocolBufferException e) {
                     serving$CacheOption = (Serving$CacheOption) e.getUnfinishedMessage();

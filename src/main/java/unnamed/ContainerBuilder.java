@@ -164,10 +164,6 @@ public final class ContainerBuilder extends GeneratedBuilder implements Containe
             Serving$Container parsed;
             try {
                 try {
-                    // lets the parser's checked exception be caught below
-                    if (false) {
-                        throw (InvalidProtocolBufferException) null;
-                    }
                     parsed = (Serving$Container) Serving$Container.PARSER.parsePartialFrom(codedInput, extensionRegistryLite);
                 } catch (InvalidProtocolBufferException e) {
                     serving$Container = (Serving$Container) e.getUnfinishedMessage();

@@ -180,10 +180,6 @@ public final class FunctionCallBuilder extends GeneratedBuilder implements Funct
             Serving$FunctionCall parsed;
             try {
                 try {
-                    // lets the parser's checked exception be caught below
-                    if (false) {
-                        throw (InvalidProtocolBufferException) null;
-                    }
                     parsed = (Serving$FunctionCall) Serving$FunctionCall.PARSER.parsePartialFrom(codedInput, extensionRegistryLite);
                 } catch (InvalidProtocolBufferException e) {
                     serving$FunctionCall = (Serving$FunctionCall) e.getUnfinishedMessage();

@@ -155,10 +155,6 @@ public final class MacroEvaluationInfoBuilder extends GeneratedBuilder implement
             Debug$MacroEvaluationInfo parsedMessage;
             try {
                 try {
-                    // Keeps the catch below legal: the parser throws this without declaring it.
-                    if (false) {
-                        throw (InvalidProtocolBufferException) null;
-                    }
                     parsedMessage = (Debug$MacroEvaluationInfo) Debug$MacroEvaluationInfo.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     unfinishedMessage = (Debug$MacroEvaluationInfo) e.getUnfinishedMessage();

@@ -120,10 +120,6 @@ public final class OptionalResourceBuilder extends GeneratedBuilder implements O
             Serving$OptionalResource parsed;
             try {
                 try {
-                    // lets the parser's checked exception be caught below
-                    if (false) {
-                        throw (InvalidProtocolBufferException) null;
-                    }
                     parsed = (Serving$OptionalResource) Serving$OptionalResource.PARSER.parsePartialFrom(codedInput, extensionRegistryLite);
                 } catch (InvalidProtocolBufferException e) {
                     serving$OptionalResource = (Serving$OptionalResource) e.getUnfinishedMessage();

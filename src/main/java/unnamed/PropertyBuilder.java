@@ -136,10 +136,6 @@ implements PropertyOrBuilder {
             try {
                 Serving$Property parsedProperty;
                 try {
-                    // Makes the checked exception catchable when the parser does not declare it.
-                    if (false) {
-                        throw (InvalidProtocolBufferException) null;
-                    }
                     // The parsed message is merged rather than assigned. Fields already in the
                     // builder survive unless the stream sets them too.
                     parsedProperty = (Serving$Property)Serving$Property.PARSER.parsePartialFrom(codedInputStream, extensionRegistryLite);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.tagmanager.protobuf.InvalidProtocolBufferException;
 import com.google.analytics.containertag.proto.Serving$Property;
 
 /**
@@ -7,7 +8,7 @@ import com.google.analytics.containertag.proto.Serving$Property;
  */
 public final class PropertyParser extends AbstractParser {
     @Override
-    public final Object parsePartialFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionRegistryLite) {
+    public final Object parsePartialFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return new Serving$Property(codedInput, extensionRegistryLite, null);
     }
 }

@@ -179,10 +179,6 @@ public final class ResolvedFunctionCallBuilder extends GeneratedBuilder implemen
             Debug$ResolvedFunctionCall parsedMessage;
             try {
                 try {
-                    // Keeps the catch below legal: the parser throws this without declaring it.
-                    if (false) {
-                        throw (InvalidProtocolBufferException) null;
-                    }
                     parsedMessage = (Debug$ResolvedFunctionCall) Debug$ResolvedFunctionCall.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     unfinishedMessage = (Debug$ResolvedFunctionCall) e.getUnfinishedMessage();

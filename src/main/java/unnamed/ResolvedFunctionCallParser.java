@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.tagmanager.protobuf.InvalidProtocolBufferException;
 import com.google.analytics.containertag.proto.Debug$ResolvedFunctionCall;
 
 /**
@@ -7,7 +8,7 @@ import com.google.analytics.containertag.proto.Debug$ResolvedFunctionCall;
  */
 public final class ResolvedFunctionCallParser extends AbstractParser {
     @Override
-    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return new Debug$ResolvedFunctionCall(input, extensionRegistry, null);
     }
 }

@@ -144,10 +144,6 @@ public final class ResolvedPropertyBuilder extends GeneratedBuilder implements R
             Debug$ResolvedProperty parsedMessage;
             try {
                 try {
-                    // Keeps the catch below legal: the parser throws this without declaring it.
-                    if (false) {
-                        throw (InvalidProtocolBufferException) null;
-                    }
                     parsedMessage = (Debug$ResolvedProperty) Debug$ResolvedProperty.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     unfinishedMessage = (Debug$ResolvedProperty) e.getUnfinishedMessage();

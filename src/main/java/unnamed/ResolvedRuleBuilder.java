@@ -296,10 +296,6 @@ public final class ResolvedRuleBuilder extends GeneratedBuilder implements Resol
             Debug$ResolvedRule parsedMessage;
             try {
                 try {
-                    // Keeps the catch below legal: the parser throws this without declaring it.
-                    if (false) {
-                        throw (InvalidProtocolBufferException) null;
-                    }
                     parsedMessage = (Debug$ResolvedRule) Debug$ResolvedRule.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     unfinishedMessage = (Debug$ResolvedRule) e.getUnfinishedMessage();

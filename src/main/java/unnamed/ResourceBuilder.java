@@ -400,10 +400,6 @@ implements ResourceOrBuilder {
             try {
                 Serving$Resource parsedResource;
                 try {
-                    // Makes the checked exception catchable when the parser does not declare it.
-                    if (false) {
-                        throw (InvalidProtocolBufferException) null;
-                    }
                     // The result is merged, so repeated fields already in the builder gain the
                     // parsed entries after their own.
                     parsedResource = (Serving$Resource)Serving$Resource.PARSER.parsePartialFrom(codedInputStream, extensionRegistryLite);

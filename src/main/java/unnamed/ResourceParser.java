@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.tagmanager.protobuf.InvalidProtocolBufferException;
 import com.google.analytics.containertag.proto.Serving$Resource;
 
 /**
@@ -8,7 +9,7 @@ import com.google.analytics.containertag.proto.Serving$Resource;
 public final class ResourceParser
 extends AbstractParser {
     @Override
-    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return new Serving$Resource(codedInputStream, extensionRegistryLite, null);
     }
 }

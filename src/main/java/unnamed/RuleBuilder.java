@@ -318,10 +318,6 @@ implements RuleOrBuilder {
             try {
                 Serving$Rule parsedRule;
                 try {
-                    // Makes the checked exception catchable when the parser does not declare it.
-                    if (false) {
-                        throw (InvalidProtocolBufferException) null;
-                    }
                     // The result is merged, so lists already in the builder gain the parsed
                     // entries after their own.
                     parsedRule = (Serving$Rule)Serving$Rule.PARSER.parsePartialFrom(codedInputStream, extensionRegistryLite);

@@ -172,10 +172,6 @@ public final class RuleEvaluationStepInfoBuilder extends GeneratedBuilder implem
             Debug$RuleEvaluationStepInfo parsed;
             try {
                 try {
-                    // lets the parser's checked exception be caught below
-                    if (false) {
-                        throw (InvalidProtocolBufferException) null;
-                    }
                     parsed = (Debug$RuleEvaluationStepInfo) Debug$RuleEvaluationStepInfo.PARSER.parsePartialFrom(codedInput, extensionRegistryLite);
                 } catch (InvalidProtocolBufferException e) {
                     // Keeps whatever was parsed before the error so it can be merged below.

@@ -18,7 +18,7 @@ import unnamed.MessageLite;
 public final class Debug$MacroEvaluationInfo extends GeneratedMessageLite {
 	public static final AbstractParser PARSER = new AbstractParser() {
 		@Override
-		public Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) {
+		public Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
 			return new Debug$MacroEvaluationInfo(input, registry, null);
 		}
 	};

@@ -16,7 +16,7 @@ import unnamed.MessageLite;
 public final class TypeSystem$Value extends GeneratedMessageLite {
 	public static final AbstractParser PARSER = new AbstractParser() {
 		@Override
-		public Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) {
+		public Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
 			return new TypeSystem$Value(input, registry, null);
 		}
 	};
