@@ -124,14 +124,12 @@ public final class CacheOptionBuilder extends GeneratedBuilder implements CacheO
                 this.level = value;
             }
             if (other.hasExpirationSeconds()) {
-                int value2 = other.getExpirationSeconds();
                 this.bitField0 |= 2;
-                this.expirationSeconds = value2;
+                this.expirationSeconds = other.getExpirationSeconds();
             }
             if (other.hasGcacheExpirationSeconds()) {
-                int value3 = other.getGcacheExpirationSeconds();
                 this.bitField0 |= 4;
-                this.gcacheExpirationSeconds = value3;
+                this.gcacheExpirationSeconds = other.getGcacheExpirationSeconds();
             }
             this.unknownFields = this.unknownFields.concat(other.unknownFields);
         }

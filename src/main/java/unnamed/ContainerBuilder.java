@@ -134,13 +134,13 @@ public final class ContainerBuilder extends GeneratedBuilder implements Containe
                 this.containerId = other.containerId_;
             }
             if (other.hasState()) {
-                Serving$ResourceState value2 = other.getState();
+                Serving$ResourceState state = other.getState();
                 // A null state is rejected before its presence bit changes.
-                if (value2 == null) {
+                if (state == null) {
                     throw new NullPointerException();
                 }
                 this.bitField0 |= 4;
-                this.state = value2;
+                this.state = state;
             }
             if (other.hasVersion()) {
                 this.bitField0 |= 8;

@@ -46,13 +46,9 @@ final class EntryIterator implements Iterator {
     
     private Iterator overflowIterator;
     
-    private EntryIterator(SmallSortedMap owner) {
+    EntryIterator(SmallSortedMap owner) {
         this.owner = owner;
         index = -1;
-    }
-    
-    EntryIterator(SmallSortedMap owner, byte marker) {
-        this(owner);
     }
     
     private Iterator getOverflowIterator() {

@@ -8,16 +8,12 @@ final class EntrySet extends AbstractSet {
 
     final SmallSortedMap owner;
     
-    private EntrySet(SmallSortedMap owner) {
+    EntrySet(SmallSortedMap owner) {
         this.owner = owner;
     }
     
-    EntrySet(SmallSortedMap owner, byte marker) {
-        this(owner);
-    }
-    
     public final Iterator iterator() {
-        return new EntryIterator(owner, (byte) 0);
+        return new EntryIterator(owner);
     }
 
     public final int size() {

@@ -149,19 +149,16 @@ public final class FunctionCallBuilder extends GeneratedBuilder implements Funct
                 this.function = value;
             }
             if (other.hasName()) {
-                int value2 = other.getName();
                 this.bitField0 |= 4;
-                this.name = value2;
+                this.name = other.getName();
             }
             if (other.hasLiveOnly()) {
-                boolean value3 = other.getLiveOnly();
                 this.bitField0 |= 8;
-                this.liveOnly = value3;
+                this.liveOnly = other.getLiveOnly();
             }
             if (other.hasServerSide()) {
-                boolean value4 = other.getServerSide();
                 this.bitField0 |= 16;
-                this.serverSide = value4;
+                this.serverSide = other.getServerSide();
             }
             this.unknownFields = this.unknownFields.concat(other.unknownFields);
         }

@@ -9,7 +9,7 @@ import java.util.List;
 final class ImmutableSmallSortedMap extends SmallSortedMap {
 
     ImmutableSmallSortedMap(int maxArraySize) {
-        super(maxArraySize, (byte) 0);
+        super(maxArraySize);
     }
 
     public final Object put(Object key, Object value) {

@@ -124,11 +124,11 @@ public final class MacroEvaluationInfoBuilder extends GeneratedBuilder implement
             this.bitField0 |= 1;
         }
         if (other.hasResult()) {
-            Debug$ResolvedFunctionCall value2 = other.getResult();
+            Debug$ResolvedFunctionCall otherResult = other.getResult();
             if ((this.bitField0 & 2) != 2 || this.result == Debug$ResolvedFunctionCall.getDefaultInstance()) {
-                this.result = value2;
+                this.result = otherResult;
             } else {
-                this.result = Debug$ResolvedFunctionCall.newBuilder(this.result).mergeCall(value2).buildPartial();
+                this.result = Debug$ResolvedFunctionCall.newBuilder(this.result).mergeCall(otherResult).buildPartial();
             }
             this.bitField0 |= 2;
         }

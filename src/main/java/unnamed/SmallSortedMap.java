@@ -58,11 +58,7 @@ class SmallSortedMap extends AbstractMap {
         return new ImmutableSmallSortedMap(maxSmallSize);
     }
     
-    SmallSortedMap(int maxSmallSize, byte marker) {
-        this(maxSmallSize);
-    }
-    
-    private SmallSortedMap(int maxSmallSize) {
+    SmallSortedMap(int maxSmallSize) {
         this.maxSmallSize = maxSmallSize;
         // Both stores start as shared empty placeholders and are only allocated on the first
         // write.
@@ -170,7 +166,7 @@ class SmallSortedMap extends AbstractMap {
     public Set entrySet() {
         // The view holds only the owner, so two threads racing here just build equivalent views.
         if (entrySetView == null) {
-            entrySetView = new EntrySet(this, (byte) 0);
+            entrySetView = new EntrySet(this);
         }
         return entrySetView;
     }

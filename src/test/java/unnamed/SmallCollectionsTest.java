@@ -46,7 +46,7 @@ public class SmallCollectionsTest {
 
 	@Test
 	public void theMapKeepsItsEntriesSortedAcrossItsArrayAndOverflow() {
-		SmallSortedMap map = new SmallSortedMap(3, (byte) 0);
+		SmallSortedMap map = new SmallSortedMap(3);
 		for (int key : new int[] { 5, 1, 4, 2, 3, 6 })
 			map.put(key, "v" + key);
 		assertEquals(3, map.getSmallSize());

@@ -1,7 +1,12 @@
 package unnamed;
 
-final class TouchStateFlags implements IntFilter {
-    TouchStateFlags() {
+/**
+ * KeyModifierChecker's rules worked out by hand from the meta-state bits: left and right Shift
+ * (0x40, 0x80) count as Shift (0x01), left and right Alt (0x10, 0x20) as Alt (0x02), Sym (0x08) is
+ * ignored.
+ */
+final class LegacyKeyModifierChecker implements IntFilter {
+    LegacyKeyModifierChecker() {
     }
 
     /**
@@ -9,8 +14,8 @@ final class TouchStateFlags implements IntFilter {
      * 0x40 becomes 0x41 and then 1, so it is accepted, while 0x50 leaves 0x13.
      */
     @Override
-    public final boolean accepts(int touchState) {
-        return clearConflicting(clearConflicting(normalize(touchState) & 247, 1, 64, 128), 2, 16, 32) == 1;
+    public final boolean accepts(int metaState) {
+        return clearConflicting(clearConflicting(normalize(metaState) & 247, 1, 64, 128), 2, 16, 32) == 1;
     }
 
     /**
@@ -18,8 +23,8 @@ final class TouchStateFlags implements IntFilter {
      * rejected.
      */
     @Override
-    public final boolean rejects(int touchState) {
-        return (normalize(touchState) & 247) == 0;
+    public final boolean rejects(int metaState) {
+        return (normalize(metaState) & 247) == 0;
     }
 
     // Folds bits 0xc0 into bit 1 and bits 0x30 into bit 2, then drops bit 0x08.
