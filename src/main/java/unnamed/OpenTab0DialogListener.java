@@ -7,9 +7,9 @@ import android.widget.TabHost;
 import com.mivenor.purposedriven.activity.PDSampleChapterActivity;
 
 final class OpenTab0DialogListener implements DialogInterface.OnClickListener {
-    final MessageHandler handler;
+    final ChapterLeaveHandler handler;
 
-    OpenTab0DialogListener(MessageHandler handler) {
+    OpenTab0DialogListener(ChapterLeaveHandler handler) {
         this.handler = handler;
     }
 

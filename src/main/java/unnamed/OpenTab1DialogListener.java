@@ -6,9 +6,9 @@ import android.widget.TabHost;
 import com.mivenor.purposedriven.activity.PDSampleChapterActivity;
 
 final class OpenTab1DialogListener implements DialogInterface.OnClickListener {
-    final MessageHandler handler;
+    final ChapterLeaveHandler handler;
 
-    OpenTab1DialogListener(MessageHandler handler) {
+    OpenTab1DialogListener(ChapterLeaveHandler handler) {
         this.handler = handler;
     }
 

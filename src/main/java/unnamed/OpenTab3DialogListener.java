@@ -6,9 +6,9 @@ import android.widget.TabHost;
 import com.mivenor.purposedriven.activity.PDSampleChapterActivity;
 
 final class OpenTab3DialogListener implements DialogInterface.OnClickListener {
-    final MessageHandler handler;
+    final ChapterLeaveHandler handler;
 
-    OpenTab3DialogListener(MessageHandler handler) {
+    OpenTab3DialogListener(ChapterLeaveHandler handler) {
         this.handler = handler;
     }
 

@@ -6,9 +6,9 @@ import android.os.Handler;
 import com.mivenor.purposedriven.activity.PDSampleChapterActivity;
 
 final class RetryDialogListener implements DialogInterface.OnClickListener {
-    final MessageHandler handler;
+    final ChapterLeaveHandler handler;
 
-    RetryDialogListener(MessageHandler handler) {
+    RetryDialogListener(ChapterLeaveHandler handler) {
         this.handler = handler;
     }
 

@@ -18,11 +18,11 @@ import com.mivenor.purposedriven.R;
 import com.mivenor.purposedriven.application.PDApplication;
 import com.mivenor.purposedriven.widget.CustomFrameLayout;
 
+import unnamed.AboutTabTouchListener;
 import unnamed.ActivityRegistry;
 import unnamed.DailyHopeTabTouchListener;
 import unnamed.MyStudiesTabTouchListener;
 import unnamed.RadioTabTouchListener;
-import unnamed.AboutTabTouchListener;
 import unnamed.VisibilityHandler;
 
 /**

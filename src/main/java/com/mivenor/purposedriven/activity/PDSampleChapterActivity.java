@@ -56,40 +56,40 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ActionDismissListener;
 import unnamed.ActivityRegistry;
-import unnamed.SampleChapterHandler;
-import unnamed.FinishOnClickListener;
-import unnamed.SampleReaderView;
-import unnamed.PageIndexRunnable;
-import unnamed.HideLoadingRunnable;
-import unnamed.PageSelectListener;
-import unnamed.ToggleResetListener;
+import unnamed.AssetBitmapHelper;
+import unnamed.CancelPasswordListener;
+import unnamed.ChapterLeaveHandler;
+import unnamed.ChapterListAdapter;
+import unnamed.ChapterPageUpdater;
 import unnamed.ChapterSelectListener;
-import unnamed.EraserLongClickListener;
-import unnamed.EraserSize30Listener;
-import unnamed.EraserSize40Listener;
-import unnamed.MessageHandler;
-import unnamed.EraserSize50Listener;
-import unnamed.DoodleLongClickListener;
+import unnamed.ColorListener;
 import unnamed.ColorPickerClickListener;
+import unnamed.ColorPickerLongClickListener;
+import unnamed.DialogUtils;
+import unnamed.DoodleLongClickListener;
 import unnamed.DoodleSize3Listener;
 import unnamed.DoodleSize6Listener;
 import unnamed.DoodleSize9Listener;
-import unnamed.ColorPickerLongClickListener;
-import unnamed.PlayStartListener;
-import unnamed.ActionDismissListener;
-import unnamed.LoadingTask;
-import unnamed.ChapterPageUpdater;
-import unnamed.PasswordCheckListener;
-import unnamed.FinishOnClickListener2;
+import unnamed.EraserLongClickListener;
+import unnamed.EraserSize30Listener;
+import unnamed.EraserSize40Listener;
+import unnamed.EraserSize50Listener;
 import unnamed.ExitOnClickListener;
+import unnamed.FinishOnClickListener;
+import unnamed.HideLoadingRunnable;
+import unnamed.LoadingTask;
+import unnamed.PageIndexRunnable;
+import unnamed.PageSelectListener;
+import unnamed.PasswordCheckListener;
 import unnamed.PdfPageLoadTask;
-import unnamed.VideoPreparedListener2;
+import unnamed.PlayStartListener;
+import unnamed.SampleChapterHandler;
+import unnamed.SampleReaderView;
+import unnamed.SampleVideoPreparedListener;
+import unnamed.ToggleResetListener;
 import unnamed.VideoPlaybackTask;
-import unnamed.ChapterListAdapter;
-import unnamed.DialogUtils;
-import unnamed.AssetBitmapHelper;
-import unnamed.ColorListener;
 
 /**
  * Sample-chapter reader hosted inside a parent group activity. It shows the MuPDF document with
@@ -164,7 +164,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
    private boolean sessionEnded = false;
    private List annotationList = new ArrayList<>();
    private Handler handler = new SampleChapterHandler(this);
-   private Handler delayHandler = new MessageHandler(this);
+   private Handler delayHandler = new ChapterLeaveHandler(this);
    boolean hasSelection = false;
    boolean hasDoodle = false;
    boolean hasHighlight = false;
@@ -1284,7 +1284,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
       alert.setTitle(2131165295);
       alert.setView(this.passwordInput);
       alert.setButton(-1, "Ok", new PasswordCheckListener(this, bundle));
-      alert.setButton(-2, "Cancel", new FinishOnClickListener2(this));
+      alert.setButton(-2, "Cancel", new CancelPasswordListener(this));
       alert.show();
    }
 
@@ -1519,7 +1519,7 @@ public class PDSampleChapterActivity extends Activity implements MediaPlayer.OnB
          // Stream type 3 is AudioManager.STREAM_MUSIC.
          player.setAudioStreamType(3);
          player.setOnBufferingUpdateListener(activity);
-         player.setOnPreparedListener(new VideoPreparedListener2(activity));
+         player.setOnPreparedListener(new SampleVideoPreparedListener(activity));
          player.setOnCompletionListener(activity);
          player.setOnErrorListener(activity);
          player.setScreenOnWhilePlaying(true);

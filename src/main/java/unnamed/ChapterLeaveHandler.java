@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import com.mivenor.purposedriven.activity.PDSampleChapterActivity;
 
-public final class MessageHandler extends Handler {
+public final class ChapterLeaveHandler extends Handler {
     final PDSampleChapterActivity activity;
 
-    public MessageHandler(PDSampleChapterActivity activity) {
+    public ChapterLeaveHandler(PDSampleChapterActivity activity) {
         this.activity = activity;
     }
 
@@ -31,9 +31,8 @@ public final class MessageHandler extends Handler {
         if (msg.what == 11) {
             PDSampleChapterActivity.pauseAndConfirm(this.activity, new OpenTab1DialogListener(this));
         }
-        // Duration 1 is Toast.LENGTH_LONG.
         if (msg.what == -1) {
-            Toast.makeText(this.activity, "Fail", 1).show();
+            Toast.makeText(this.activity, "Fail", Toast.LENGTH_LONG).show();
         }
         // The flag is set before loading starts, and HideLoadingRunnable releases the player only
         // while it is set.

@@ -7,9 +7,9 @@ import com.mivenor.purposedriven.activity.PDSampleChapterActivity;
 /**
  * Starts playback once the player is prepared, sizing the surface to the video first.
  */
-public final class VideoPreparedListener2 implements MediaPlayer.OnPreparedListener
+public final class SampleVideoPreparedListener implements MediaPlayer.OnPreparedListener
 {
-    public VideoPreparedListener2(final PDSampleChapterActivity activity)
+    public SampleVideoPreparedListener(final PDSampleChapterActivity activity)
     {
         this.activity = activity;
     }

@@ -7,9 +7,9 @@ import com.mivenor.purposedriven.activity.PDSampleChapterActivity;
 /**
  * Handles a dialog button by closing the chapter activity, whichever button index is passed.
  */
-public final class FinishOnClickListener2 implements DialogInterface.OnClickListener
+public final class CancelPasswordListener implements DialogInterface.OnClickListener
 {
-    public FinishOnClickListener2(final PDSampleChapterActivity activity)
+    public CancelPasswordListener(final PDSampleChapterActivity activity)
     {
         this.activity = activity;
     }
