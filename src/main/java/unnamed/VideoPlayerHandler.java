@@ -85,12 +85,12 @@ public final class VideoPlayerHandler extends Handler {
                     }
 
                     if (PDMyStudiesDetailFragment.getDurationLabel(this.fragment).getText().equals("00:00")) {
-                        PDMyStudiesDetailFragment.setMaxVolume(this.fragment, this.fragment.mediaPlayer.getDuration());
-                        PDMyStudiesDetailFragment.getProgressBar(this.fragment).setMax(PDMyStudiesDetailFragment.getMaxVolume(this.fragment));
-                        PDMyStudiesDetailFragment.setMaxVolume(this.fragment, PDMyStudiesDetailFragment.getMaxVolume(this.fragment) / 1000);
+                        PDMyStudiesDetailFragment.setDuration(this.fragment, this.fragment.mediaPlayer.getDuration());
+                        PDMyStudiesDetailFragment.getProgressBar(this.fragment).setMax(PDMyStudiesDetailFragment.getDuration(this.fragment));
+                        PDMyStudiesDetailFragment.setDuration(this.fragment, PDMyStudiesDetailFragment.getDuration(this.fragment) / 1000);
 
-                        currentSeconds  = PDMyStudiesDetailFragment.getMaxVolume(this.fragment) / 60;
-                        i = PDMyStudiesDetailFragment.getMaxVolume(this.fragment) % 60;
+                        currentSeconds  = PDMyStudiesDetailFragment.getDuration(this.fragment) / 60;
+                        i = PDMyStudiesDetailFragment.getDuration(this.fragment) % 60;
                         PDMyStudiesDetailFragment.getDurationLabel(this.fragment).setText(String.format("%02d:%02d", Integer.valueOf(currentSeconds % 60), Integer.valueOf(i)));
                         PDMyStudiesDetailFragment.getProgressBar(this.fragment).setOnSeekBarChangeListener(new SeekTimeListener(this.fragment));
                     }

@@ -101,7 +101,7 @@ public class PDMyStudiesDetailFragment extends Activity implements View.OnClickL
 	private int savedPosition;
 	private int surfaceWidth;
 	private int surfaceHeight;
-	private int maxVolume;
+	private int duration;
 	private int originalHeight;
 	private int originalWidth;
 	private boolean firstLaunch = true;
@@ -600,12 +600,12 @@ public class PDMyStudiesDetailFragment extends Activity implements View.OnClickL
 	}
 
 	/** The trailer's duration, in milliseconds and then in seconds, as VideoPlayerHandler keeps it. */
-	public static int getMaxVolume(PDMyStudiesDetailFragment fragment) {
-		return fragment.maxVolume;
+	public static int getDuration(PDMyStudiesDetailFragment fragment) {
+		return fragment.duration;
 	}
 
-	public static void setMaxVolume(PDMyStudiesDetailFragment fragment, int value) {
-		fragment.maxVolume = value;
+	public static void setDuration(PDMyStudiesDetailFragment fragment, int value) {
+		fragment.duration = value;
 	}
 
 	public static void setOriginalHeight(PDMyStudiesDetailFragment fragment, int height) {
