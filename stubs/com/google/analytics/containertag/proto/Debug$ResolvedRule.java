@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Debug$ResolvedRule message of the tag manager's container protocol, which no registry
- * serves, written from the app's builders and parsers. The first commit gives no field numbers:
+ * serves, written from the app's builders and parsers. The app's code gives no field numbers:
  * the fields are numbered in the order of the builder's presence bits (positivePredicates = 1, negativePredicates = 2, addTags = 3, removeTags = 4, addMacros = 5, removeMacros = 6, result = 7).
  */
 package com.google.analytics.containertag.proto;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Serving$Resource message of the tag manager's container protocol, which no registry
- * serves, written from the app's builders and parsers. The first commit gives no field numbers:
+ * serves, written from the app's builders and parsers. The app's code gives no field numbers:
  * the fields are numbered in the order of the builder's presence bits (key = 1, value = 2, property = 3, macro = 4, tag = 5, predicate = 6, rule = 7, previewAuthCode = 8, malwareScanAuthCode = 9, templateVersionSet = 10, version = 11, liveJsCacheOption = 12, reportingSampleRate = 13, enableAutoEventTracking = 14, usageContext = 15, resourceFormatVersion = 16).
  */
 package com.google.analytics.containertag.proto;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Serving$Rule message of the tag manager's container protocol, which no registry
- * serves, written from the app's builders and parsers. The first commit gives no field numbers:
+ * serves, written from the app's builders and parsers. The app's code gives no field numbers:
  * the fields are numbered in the order of the builder's presence bits (positivePredicate = 1, negativePredicate = 2, addTag = 3, removeTag = 4, addTagRuleName = 5, removeTagRuleName = 6, addMacro = 7, removeMacro = 8, addMacroRuleName = 9, removeMacroRuleName = 10).
  */
 package com.google.analytics.containertag.proto;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Value message of the tag manager's type system, which no registry serves,
- * written from the app's builders: a value's type and its string form. The first commit gives no
+ * written from the app's builders: a value's type and its string form. The app's code gives no
  * field numbers: type = 1, string = 2.
  */
 package com.google.analytics.midtier.proto.containertag;
