@@ -42,9 +42,9 @@ public final class DailyHopeTabTouchListener implements
 					}
 					touch = true;
 				} else {
-					// Tab switching is set before the views are reset and cleared only after the
+					// The history reset is set before the views are reset and cleared only after the
 					// pager has moved, so anything checking the flag sees the whole reset as one
-					// switch.
+					// page selection.
 					PDMainActivity.getPdApplication(activity).setHistoryReset(true);
 					final View tab1 = PDMainActivity.getTabHost(activity).getTabContentView().getChildAt(0);
 		
