@@ -2,7 +2,6 @@ package com.mivenor.purposedriven.activity;
 
 import android.app.Activity;
 import android.app.KeyguardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -82,7 +81,7 @@ android.media.MediaPlayer.OnCompletionListener, View.OnClickListener
 
       // Playback begins here only with the screen on; onResume also starts it once the keyguard no
       // longer restricts input.
-      if (((PowerManager)getSystemService(Context.POWER_SERVICE)).isScreenOn())
+      if (((PowerManager)getSystemService(POWER_SERVICE)).isScreenOn())
         this.videoView.start();
     }
     else
@@ -106,7 +105,7 @@ android.media.MediaPlayer.OnCompletionListener, View.OnClickListener
   protected void onResume()
   {
     super.onResume();
-    if ((!((KeyguardManager)getSystemService(Context.KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode()) && (this.videoView != null))
+    if ((!((KeyguardManager)getSystemService(KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode()) && (this.videoView != null))
       this.videoView.start();
   }
 
